@@ -1,0 +1,4 @@
+package com.zentatix.kemiproperty.api;
+
+public interface PropertyApiServer {
+}

@@ -1,0 +1,64 @@
+package com.zentatix.kemiproperty.workingarea.sanitation.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zentatix.kemiproperty.R;
+import com.zentatix.kemiproperty.workingarea.sanitation.bean.SanitationPathBean;
+
+import java.util.List;
+
+/**
+ * Lists cleaning routes in adapter_path rows. The action text's click is reported through the
+ * adapter's child-click listener, not handled here.
+ */
+public class SanitationPathAdapter extends BaseQuickAdapter<SanitationPathBean.DataBean, BaseViewHolder> {
+
+
+    public SanitationPathAdapter(@Nullable List data) {
+        super(R.layout.adapter_path, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SanitationPathBean.DataBean item) {
+        TextView endTiemTv = helper.getView(R.id.adapter_path_end_time_tv);
+        TextView statusTv = helper.getView(R.id.adapter_path_status_tv);
+        TextView onclickTv = helper.getView(R.id.adapter_path_onclick_tv);
+        // The end-time field is always hidden in this list.
+        endTiemTv.setVisibility(View.GONE);//结束时间隐掉
+
+        // getUserList() must not be null. Each name gets a leading comma that substring(1) strips.
+        // For example, users A and B give ",A,B", which becomes "A,B". An empty list gives "".
+        String name="";
+        for (int i = 0; i < item.getUserList().size(); i++) {
+            name=name+","+item.getUserList().get(i).getName();
+        }
+        helper.setText(R.id.adapter_path_title_tv, item.getName())
+                .setText(R.id.adapter_path_person_tv, "保洁人员:"+(name.isEmpty() ? "" : name.substring(1)))
+                .setText(R.id.adapter_path_start_time_tv,"保洁时间:"+item.getTimeStr())
+                .addOnClickListener(R.id.adapter_path_onclick_tv);
+        // Status mapping: no report means not yet cleaned. Status "1" means in progress and "2"
+        // means finished. Both reported states switch the button to a details view with the grey
+        // style.
+        if(item.getReport()==null){
+            statusTv.setText("未保洁");
+            onclickTv.setText("开始保洁");
+            statusTv.setTextColor(mContext.getResources().getColor(R.color.to_accept_font));
+        }else if("1".equals(item.getReport().getStatus())){
+            statusTv.setText("保洁中");
+            onclickTv.setText("查看详情");
+            onclickTv.setTextColor(mContext.getResources().getColor(R.color.theme_font_gray_9));
+            onclickTv.setBackgroundResource(R.drawable.shape_click_circular_bead_linear);
+            statusTv.setTextColor(mContext.getResources().getColor(R.color.accepted_font));
+        }else if("2".equals(item.getReport().getStatus())){
+            statusTv.setText("已完成");
+            onclickTv.setText("查看详情");
+            onclickTv.setTextColor(mContext.getResources().getColor(R.color.theme_font_gray_9));
+            onclickTv.setBackgroundResource(R.drawable.shape_click_circular_bead_linear);
+            statusTv.setTextColor(mContext.getResources().getColor(R.color.accomplish_font));
+        }
+    }
+}
