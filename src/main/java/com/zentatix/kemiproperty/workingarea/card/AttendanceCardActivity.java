@@ -215,7 +215,7 @@ public class AttendanceCardActivity extends BaseActivity implements
         long currentTime = System.currentTimeMillis();
         String dateString = belongSdf.format(new Date(currentTime));
         // The time field is only HH:mm, so two punches in the same minute carry the same text.
-        Card card = new Card(uid, dateString, currentTime, mAddress, mLng, mLng,
+        Card card = new Card(uid, dateString, currentTime, mAddress, mLng, mLat,
                 type, isSuccess);
 
         String saveTime = saveSdf.format(new Date(currentTime));

@@ -26,6 +26,7 @@ import com.zentatix.kemiproperty.base.BaseFragment;
 import com.zentatix.kemiproperty.view.CustomToast;
 import com.zentatix.kemiproperty.view.DividerGridItemDecoration;
 import com.zentatix.kemiproperty.workingarea.bean.WorkingAreaFunction;
+import com.zentatix.kemiproperty.workingarea.card.AttendanceCardActivity;
 import com.zentatix.kemiproperty.workingarea.inform.activity.InformActivity;
 import com.zentatix.kemiproperty.workingarea.myworkorder.activity.MyWorkOrderActivity;
 import com.zentatix.kemiproperty.workingarea.propertymaintain.activity.PropertyMaintainActivity;
@@ -109,10 +110,8 @@ public class WorkingAreaFragment extends BaseFragment {
                                 .callback(new PermissionListener() {
                                     @Override
                                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
-                                        // Even when permission is granted, this entry only shows a
-                                        // toast.
                                         if (requestCode == 100) {
-                                            CustomToast.showToast(mContext, "开发中", Toast.LENGTH_SHORT);
+                                            startActivity(AttendanceCardActivity.class);
                                         }
                                     }
 

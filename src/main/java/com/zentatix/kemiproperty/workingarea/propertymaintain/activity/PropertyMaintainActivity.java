@@ -17,7 +17,7 @@ import com.zentatix.kemiproperty.workingarea.bean.WorkingAreaFunction;
 import java.util.List;
 
 /**
- * Menu screen. Row 0 opens the maintenance task screen and row 1 opens the statistics screen.
+ * Menu screen. Row 0 opens the maintenance task screen and row 1 opens the manage screen.
  */
 public class PropertyMaintainActivity extends BaseActivity {
 
@@ -48,7 +48,7 @@ public class PropertyMaintainActivity extends BaseActivity {
                     }
                     break;
                     case 1: {
-                        startActivity(PropertyMaintainStatisticsActivity.class);
+                        startActivity(PropertyMaintainManageActivity.class);
                     }
                     break;
                     default:

@@ -11,7 +11,7 @@ import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.utils.ACache;
 import com.zentatix.kemiproperty.utils.Urls;
 import com.zentatix.kemiproperty.view.CustomToast;
-import com.zentatix.kemiproperty.workingarea.propertymaintain.activity.PropertyMaintainStatusDetailActivity;
+import com.zentatix.kemiproperty.workingarea.myworkorder.activity.MyWorkOrderDetailActivity;
 import com.zentatix.kemiproperty.workingarea.propertymaintain.bean.PropertyMaintainStatusBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -123,8 +123,8 @@ public class PropertyMaintainStatusFragmentAdapter extends BaseQuickAdapter<Prop
             helper.setOnClickListener(R.id.tv_property_maintain_item_level_up,new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, PropertyMaintainStatusDetailActivity.class);
-                    intent.putExtra("id", item.getId());
+                    Intent intent = new Intent(mContext, MyWorkOrderDetailActivity.class);
+                    intent.putExtra("work_order_id", item.getId());
                     // Assumes an assigned user is present for in-progress orders; a null user
                     // throws on click.
                     intent.putExtra("name", item.getAssignedUser().getName());
@@ -141,8 +141,8 @@ public class PropertyMaintainStatusFragmentAdapter extends BaseQuickAdapter<Prop
             helper.setOnClickListener(R.id.tv_property_maintain_item_level_up,new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, PropertyMaintainStatusDetailActivity.class);
-                    intent.putExtra("id", item.getId());
+                    Intent intent = new Intent(mContext, MyWorkOrderDetailActivity.class);
+                    intent.putExtra("work_order_id", item.getId());
                     // Completed orders likewise require an assigned user for the name extra.
                     intent.putExtra("name", item.getAssignedUser().getName());
                     intent.putExtra("time", item.getExpectDate());

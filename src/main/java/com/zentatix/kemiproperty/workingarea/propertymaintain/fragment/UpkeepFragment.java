@@ -45,11 +45,10 @@ public class UpkeepFragment extends BaseFragment {
     private String[] mPagerTitles;
     private PropertyMaintainStatusFragment fragmentWaitDeal, fragmentComplete;
     /**
-     * These strings are passed as the child's "status" argument, under the same key the child
-     * reads with getInt.
+     * Passed as the child's "status" argument, the int the child reads with getInt.
      */
-    private String WAIT_DEAL = "wait_deal";
-    private String COMPLETE = "complete";
+    private int WAIT_DEAL = MaintainFragment.STATUS_DISPOSE;
+    private int COMPLETE = MaintainFragment.STATUS_COMPLETE;
     private ArrayList<Fragment> fragmentsList;
     private ArrayList<PropertyMaintainTaskDataBean.DataBean> mData;
     private UpkeepFragmentAdapter mAdapter;
@@ -83,11 +82,11 @@ public class UpkeepFragment extends BaseFragment {
         mPagerTitles = new String[]{"待处理", "已完成"};
         fragmentWaitDeal = new PropertyMaintainStatusFragment();
         Bundle bundle1 = new Bundle();
-        bundle1.putString("status", WAIT_DEAL);
+        bundle1.putInt("status", WAIT_DEAL);
         fragmentWaitDeal.setArguments(bundle1);
         fragmentComplete = new PropertyMaintainStatusFragment();
         Bundle bundle2 = new Bundle();
-        bundle2.putString("status", COMPLETE);
+        bundle2.putInt("status", COMPLETE);
         fragmentComplete.setArguments(bundle2);
         fragmentsList.add(fragmentWaitDeal);
         fragmentsList.add(fragmentComplete);
