@@ -87,6 +87,7 @@ public class WorkUnifyDetailActivity extends BaseActivity {
         // "08:00,10:00,12:00" gives "08:00 - 12:00"; a single part shows as "x - x".
         String timeRange = bean.getTimeStr().split(",")[0] + " - " + bean.getTimeStr().split(",")[bean.getTimeStr().split(",").length - 1];
         startTimeTv.setText(timeRange);
+        contentTv.setText(bean.getWorkPointList().get(position).getReport().getDescription());
         // position selects the work point; the default of 0 applies when the extra is absent.
         List<String> imgs = bean.getWorkPointList().get(position).getReport().getPictureList();
         for (int i = 0; i < imgs.size(); i++) {
