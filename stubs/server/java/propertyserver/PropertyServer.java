@@ -98,7 +98,6 @@ public class PropertyServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        dataFile = file;
         uploads.clear();
         nextId = 1;
     }

@@ -44,10 +44,6 @@ public class SetNicknameActivity extends BaseActivity {//设置昵称
                 break;
             case R.id.set_nick_name_confirm_btn:
                 setNickName();
-                // finish() runs even when setNickName rejected empty input. An empty entry then
-                // closes the screen after the toast with no result set, which gives
-                // RESULT_CANCELED.
-                finish();
                 break;
         }
     }

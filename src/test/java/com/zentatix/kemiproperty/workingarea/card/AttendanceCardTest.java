@@ -1,0 +1,153 @@
+package com.zentatix.kemiproperty.workingarea.card;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zentatix.kemiproperty.AppTestRunner;
+import com.zentatix.kemiproperty.R;
+import com.zentatix.kemiproperty.app.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalTime;
+
+import static com.zentatix.kemiproperty.TestSupport.click;
+import static com.zentatix.kemiproperty.TestSupport.clickText;
+import static com.zentatix.kemiproperty.TestSupport.signIn;
+import static com.zentatix.kemiproperty.TestSupport.start;
+import static com.zentatix.kemiproperty.TestSupport.tapRow;
+import static com.zentatix.kemiproperty.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class AttendanceCardTest {
+
+    /** The seed's check point is 30.274084, 120.155070. */
+    private static final double LNG = 120.155070;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /**
+     * Loads the seed with the same rule on every day, its windows in ascending order: with
+     * aroundNow one of them (morning before noon, else afternoon) holds the current minute,
+     * otherwise all lie an hour or more away. Returns whether it is morning.
+     */
+    private boolean loadRule(boolean aroundNow) throws Exception {
+        int second = LocalTime.now().toSecondOfDay();
+        if (aroundNow && (second < 60 || second >= 1439 * 60)) {
+            // The app's windows are open intervals and the day's first starts at 00:00, so no
+            // window holds 00:00: start after it.
+            Thread.sleep(((second < 60 ? 60 : 86400 + 60) - second) * 1000L);
+        }
+        int m = LocalTime.now().toSecondOfDay() / 60;
+        boolean morning = m < 720;
+        int[] offsets = aroundNow ? (morning ? new int[]{-5, 5, 10, 15, 20, 25} : new int[]{-25, -20, -15, -10, -5, 5})
+                : (morning ? new int[]{60, 70, 80, 90, 100, 110} : new int[]{-110, -100, -90, -80, -70, -60});
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        String[] keys = {"morningCheckStart", "morningCheckEnd", "noonCheckStart", "noonCheckEnd",
+                "afternoonCheckStart", "afternoonCheckEnd"};
+        for (JsonElement day : seed.getAsJsonArray("checkRules")) {
+            for (int i = 0; i < keys.length; i++) {
+                int b = Math.min(Math.max(m + offsets[i], 0), 1440);
+                day.getAsJsonObject().addProperty(keys[i], String.format("%02d:%02d", b / 60, b % 60));
+            }
+        }
+        File file = folder.newFile("rule.json");
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        AppTestRunner.SERVER.load(file.toPath());
+        return morning;
+    }
+
+    private void locateAt(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** Opens attendance from its work-area tile and waits for the rule and the fix. */
+    private AttendanceCardActivity openFromTile() {
+        MainActivity main = start(MainActivity.class, null);
+        clickText(main.findViewById(R.id.main_tab_rg), "工作台");
+        tapRow((RecyclerView) main.findViewById(R.id.working_area_rv), 4); // header + 3: 考勤打卡
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AttendanceCardActivity.class.getName(), next.getComponent().getClassName());
+        AttendanceCardActivity card = start(AttendanceCardActivity.class, next);
+        waitForRuleAndFix(card);
+        return card;
+    }
+
+    private void waitForRuleAndFix(AttendanceCardActivity card) {
+        waitFor("fix", () -> "定位成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("rule", () -> card.findViewById(R.id.scroll_view).isShown());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void punchesInTheWindowNearThePointAndShowsTheStoredCard() throws Exception {
+        boolean morning = loadRule(true);
+        signIn();
+        locateAt(30.275, LNG); // about 100 m north
+        AttendanceCardActivity card = openFromTile();
+        TextView tip = card.findViewById(R.id.punch_clock_tip);
+        assertEquals(morning ? "上班打卡" : "下班打卡", tip.getText().toString());
+        TextView clock = card.findViewById(R.id.arriver_timetv);
+        String shown = clock.getText().toString();
+        waitFor("clock ticks", () -> !shown.equals(clock.getText().toString()));
+
+        click(card.findViewById(R.id.punch_clock));
+        TextView address = card.findViewById(morning ? R.id.morning_check_address : R.id.afternoon_check_address);
+        waitFor("card shown", () -> "30.275,120.15507".equals(address.getText().toString()));
+        TextView time = card.findViewById(morning ? R.id.morning_check_time : R.id.afternoon_check_time);
+        assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
+        assertEquals("上班已打卡", tip.getText().toString());
+    }
+
+    @Test
+    public void outsideTheWindowsOpensFieldCardAndFarAwayOnlySaysSo() throws Exception {
+        loadRule(false);
+        signIn();
+        locateAt(30.275, LNG);
+        AttendanceCardActivity card = openFromTile();
+        assertEquals("其他打卡", ((TextView) card.findViewById(R.id.punch_clock_tip)).getText().toString());
+        click(card.findViewById(R.id.punch_clock));
+        Intent next = shadowOf(card).getNextStartedActivity();
+        assertEquals(FieldCardActivity.class.getName(), next.getComponent().getClassName());
+        FieldCardActivity field = start(FieldCardActivity.class, next);
+        TextView address = field.findViewById(R.id.check_address);
+        waitFor("field fix", () -> "30.275,120.15507".equals(address.getText().toString()));
+
+        locateAt(30.30, LNG); // about 2.9 km north
+        card = start(AttendanceCardActivity.class, null);
+        waitForRuleAndFix(card);
+        click(card.findViewById(R.id.punch_clock));
+        assertEquals("外勤卡", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(card).getNextStartedActivity());
+    }
+}
