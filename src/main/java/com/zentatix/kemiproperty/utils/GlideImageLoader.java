@@ -21,12 +21,9 @@ public class GlideImageLoader implements ImageLoader {
                 .into(imageView);
     }
 
-    /**
-     * Left empty, so preview images are never loaded by this loader.
-     */
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
-
+        Glide.with(activity).load(new File(path)).into(imageView);
     }
 
     /**

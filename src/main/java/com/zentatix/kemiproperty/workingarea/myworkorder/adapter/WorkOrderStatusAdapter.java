@@ -50,6 +50,7 @@ public class WorkOrderStatusAdapter extends BaseQuickAdapter<WorkOrderData.WorkO
         }
 
         // 工单状态
+        notarizeTv.setVisibility(View.VISIBLE);
         if (TextUtils.equals("10", item.getStatus())) {
             statusTv.setText("待受理");
             statusTv.setTextColor(mContext.getResources().getColor(R.color.to_accept_font));
@@ -61,12 +62,10 @@ public class WorkOrderStatusAdapter extends BaseQuickAdapter<WorkOrderData.WorkO
         } else if (TextUtils.equals("2", item.getStatus())) {
             statusTv.setText("已完成");
             statusTv.setTextColor(mContext.getResources().getColor(R.color.accomplish_font));
-            // Views are recycled, and only this branch hides the button; earlier branches never
-            // make it visible again, so a reused row can keep it hidden.
             notarizeTv.setVisibility(View.GONE);
         }
 
-        // Unknown type codes also leave the recycled row's previous label.
+        // Unknown type codes leave the recycled row's previous label.
         if (TextUtils.equals("0", item.getType())) {
             maintenanceTypeTv.setText("公共维修");
         } else if (TextUtils.equals("1", item.getType())) {
