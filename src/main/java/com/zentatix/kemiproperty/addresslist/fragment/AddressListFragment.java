@@ -74,7 +74,27 @@ public class AddressListFragment extends BaseFragment {
 
     @Override
     protected void setListener() {
-
+        addressListRv.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                mphone = mData.getData().get(position).getMobile();
+                if (CheckPhone.isMobileNO(mphone)) {
+                    AndPermission.with(AddressListFragment.this)
+                            .requestCode(100)
+                            .permission(Manifest.permission.CALL_PHONE)
+                            .rationale(new RationaleListener() {
+                                @Override
+                                public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                                    AndPermission.rationaleDialog(mContext, rationale).show();
+                                }
+                            })
+                            .callback(listener)
+                            .start();
+                } else {
+                    CustomToast.showToast(mContext, "手机号格式不正确！", Toast.LENGTH_SHORT);
+                }
+            }
+        });
     }
 
     @Override
@@ -128,27 +148,6 @@ public class AddressListFragment extends BaseFragment {
     private void loadData(List<AddressListBean.DataBean> data) {
         addressListRv.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new AddressListAdapter(data);
-        addressListRv.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mphone = mData.getData().get(position).getMobile();
-                if (CheckPhone.isMobileNO(mphone)) {
-                    AndPermission.with(AddressListFragment.this)
-                            .requestCode(100)
-                            .permission(Manifest.permission.CALL_PHONE)
-                            .rationale(new RationaleListener() {
-                                @Override
-                                public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
-                                    AndPermission.rationaleDialog(mContext, rationale).show();
-                                }
-                            })
-                            .callback(listener)
-                            .start();
-                } else {
-                    CustomToast.showToast(mContext, "手机号格式不正确！", Toast.LENGTH_SHORT);
-                }
-            }
-        });
         addressListRv.setAdapter(mAdapter);
         mDialog.dismiss();
     }

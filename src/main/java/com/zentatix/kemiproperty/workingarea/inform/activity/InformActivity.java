@@ -48,6 +48,18 @@ public class InformActivity extends BaseActivity implements SwipeRefreshLayout.O
     protected void init(Bundle savedInstanceState) {
         initData();
         refreshLayout.setOnRefreshListener(this);
+        informRv.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                // The position indexes the last loaded list, which is this adapter's data.
+                List<MessageBean.DataBean> data = mBean.getData();
+                bundle.putString("title", data.get(position).getTitle());
+                bundle.putString("date", data.get(position).getCreateDate());
+                bundle.putString("content", data.get(position).getContent());
+                startActivity(InformDetailActivity.class, bundle);
+            }
+        });
     }
 
     /**
@@ -79,8 +91,7 @@ public class InformActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     /**
-     * Each load builds a new adapter and adds one more click listener, so after several refreshes
-     * one tap can fire several listeners.
+     * Each load builds a new adapter; the click listener is added once, in init.
      */
     private void loadData(final List<MessageBean.DataBean> data) {
 
@@ -92,17 +103,6 @@ public class InformActivity extends BaseActivity implements SwipeRefreshLayout.O
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
                 .MATCH_PARENT));
         mAdapter.setEmptyView(view);
-        informRv.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Bundle bundle = new Bundle();
-                // The position indexes the list captured here, which matches this adapter's data.
-                bundle.putString("title", data.get(position).getTitle());
-                bundle.putString("date", data.get(position).getCreateDate());
-                bundle.putString("content", data.get(position).getContent());
-                startActivity(InformDetailActivity.class, bundle);
-            }
-        });
     }
 
     @Override

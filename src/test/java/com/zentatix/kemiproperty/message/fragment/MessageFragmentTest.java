@@ -1,0 +1,87 @@
+package com.zentatix.kemiproperty.message.fragment;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zentatix.kemiproperty.AppTestRunner;
+import com.zentatix.kemiproperty.R;
+import com.zentatix.kemiproperty.app.LoginActivity;
+import com.zentatix.kemiproperty.app.MainActivity;
+import com.zentatix.kemiproperty.workingarea.inform.activity.InformDetailActivity;
+import com.zentatix.kemiproperty.workingarea.myworkorder.activity.MyWorkOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.zentatix.kemiproperty.TestSupport.click;
+import static com.zentatix.kemiproperty.TestSupport.signIn;
+import static com.zentatix.kemiproperty.TestSupport.texts;
+import static com.zentatix.kemiproperty.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class MessageFragmentTest {
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What SwipeRefreshLayout does when a pull is let go (its spinner animation does not end here). */
+    private static void pullDown(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
+    public void showsNoticesAndNewsRefreshesAndOpensEach() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.fragment_message_rv);
+        List<String> notice = texts(row(list, 0));
+        assertTrue(notice.toString(), notice.containsAll(Arrays.asList(
+                "公共维修", "2026-12-12 09:20:00", "3号楼地下车库入口照明损坏，请尽快处理", "紧急")));
+        assertTrue(texts(row(list, 1)).containsAll(Arrays.asList("居家维修", "一般")));
+        assertEquals(Arrays.asList("冬季消防安全检查通知", "2026-12-10 10:00:00",
+                "12月15日起开展小区冬季消防安全检查，请各部门配合。"), texts(row(list, 2)));
+        assertTrue(texts(row(list, 3)).containsAll(Arrays.asList("保洁环卫", "严重")));
+
+        SwipeRefreshLayout refresh = main.findViewById(R.id.fragment_message_srl);
+        RecyclerView.Adapter before = list.getAdapter();
+        pullDown(refresh);
+        waitFor("reloaded list", () -> list.getAdapter() != before && !refresh.isRefreshing());
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        click(row(list, 0));
+        Intent orders = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyWorkOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(MyWorkOrderActivity.class, orders).setup().get().isFinishing());
+        click(row(list, 2));
+        Intent news = shadowOf(main).getNextStartedActivity();
+        assertEquals(InformDetailActivity.class.getName(), news.getComponent().getClassName());
+        InformDetailActivity detail = Robolectric.buildActivity(InformDetailActivity.class, news).setup().get();
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("冬季消防安全检查通知",
+                "2026-12-10 10:00:00", "12月15日起开展小区冬季消防安全检查，请各部门配合。", "阳光花园物业服务中心")));
+    }
+
+    @Test
+    public void signedOutTheTabSendsTheUserToLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("needBack", false));
+    }
+}
