@@ -16,11 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
 import static com.zentatix.kemiproperty.TestSupport.click;
+import static com.zentatix.kemiproperty.TestSupport.pullDown;
 import static com.zentatix.kemiproperty.TestSupport.signIn;
 import static com.zentatix.kemiproperty.TestSupport.texts;
 import static com.zentatix.kemiproperty.TestSupport.waitFor;
@@ -36,14 +36,6 @@ public class MessageFragmentTest {
         list.scrollToPosition(position);
         waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** What SwipeRefreshLayout does when a pull is let go (its spinner animation does not end here). */
-    private static void pullDown(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test

@@ -3,11 +3,9 @@ package com.zentatix.kemiproperty.workingarea.myworkorder.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -35,18 +33,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import static com.zentatix.kemiproperty.TestSupport.click;
 import static com.zentatix.kemiproperty.TestSupport.clickText;
 import static com.zentatix.kemiproperty.TestSupport.http;
+import static com.zentatix.kemiproperty.TestSupport.pullDown;
 import static com.zentatix.kemiproperty.TestSupport.signIn;
 import static com.zentatix.kemiproperty.TestSupport.tapRow;
 import static com.zentatix.kemiproperty.TestSupport.texts;
@@ -86,26 +83,6 @@ public class MyWorkOrderTest {
 
     private View rowButton(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.work_order_item_notarize_tv);
-    }
-
-    private void pull(SwipeRefreshLayout layout) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 60; y <= 1200; y += 60) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // Robolectric runs the spinner's animation but not View.onAnimationEnd, where it calls onRefresh.
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i) instanceof ImageView) { // the spinner
-                end.invoke(layout.getChildAt(i));
-            }
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     private JSONObject order(String id) throws Exception {
@@ -209,7 +186,7 @@ public class MyWorkOrderTest {
         assertEquals("11", order("wo1").getString("status"));
 
         SwipeRefreshLayout spinner = (SwipeRefreshLayout) accepted.getParent();
-        pull(spinner);
+        pullDown(spinner);
         RecyclerView refreshed = tab(activity, 2, 3);
         assertFalse(spinner.isRefreshing());
         assertTrue(texts(refreshed.findViewHolderForAdapterPosition(0).itemView).contains("3号楼地下车库入口照明损坏"));
