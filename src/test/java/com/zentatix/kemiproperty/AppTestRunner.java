@@ -15,6 +15,7 @@ import propertyserver.PropertyServer;
  * Robolectric runner that starts the server stand-in once, in-process on a free port, points the
  * app at it through the "app.server" setting, and resets its state before each test. The server
  * classes are shared with the sandbox, so tests reach the same instance through {@link #SERVER}.
+ * Each test also starts with no Glide instance.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -40,5 +41,11 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         SERVER.reset();
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // Glide is a singleton that outlives the test; a load still running when the looper was reset
+        // would hold its key forever, so every test starts with a new Glide.
+        Method tearDown = sandbox.getRobolectricClassLoader().loadClass("com.bumptech.glide.Glide")
+                .getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 }
