@@ -333,6 +333,7 @@ public class PropertyServer {
         return o;
     }
 
+    /** status=0 (pending) lists every order not yet completed: 0 and 1 (in progress). */
     private JsonObject repairList(Req req) {
         String type = req.get("type");
         String status = req.get("status");
@@ -345,7 +346,8 @@ public class PropertyServer {
             if (type != null && !type.equals("all") && !type.equals(str(o, "type"))) {
                 continue;
             }
-            if (status != null && !status.isEmpty() && !status.equals(str(o, "status"))) {
+            if (status != null && !status.isEmpty() && !status.equals(str(o, "status"))
+                    && !("0".equals(status) && "1".equals(str(o, "status")))) {
                 continue;
             }
             if (startDate != null && !startDate.isEmpty() && date.compareTo(startDate) < 0) {

@@ -273,13 +273,13 @@ public class SanitationPathActivity extends BaseActivity {
             if (dataBean.get(position).getReport() == null){
                 viewHolder.adapterPathStatusTv.setText("未保洁");
                 viewHolder.adapterPathOnclickTv.setText("开始保洁");
-                viewHolder.adapterPathStatusTv.setTextColor(mContext.getResources().getColor(R.color.accepted_font));
+                viewHolder.adapterPathStatusTv.setTextColor(mContext.getResources().getColor(R.color.to_accept_font));
             } else if ("1".equals(dataBean.get(position).getReport().getStatus())){
                 viewHolder.adapterPathStatusTv.setText("保洁中");
                 viewHolder.adapterPathOnclickTv.setText("查看详情");
                 viewHolder.adapterPathOnclickTv.setTextColor(mContext.getResources().getColor(R.color.theme_font_gray_9));
                 viewHolder.adapterPathOnclickTv.setBackgroundResource(R.drawable.shape_click_circular_bead_linear);
-                viewHolder.adapterPathStatusTv.setTextColor(mContext.getResources().getColor(R.color.to_accept_font));
+                viewHolder.adapterPathStatusTv.setTextColor(mContext.getResources().getColor(R.color.accepted_font));
             }else if ("2".equals(dataBean.get(position).getReport().getStatus())){
                 viewHolder.adapterPathStatusTv.setText("已完成");
                 viewHolder.adapterPathOnclickTv.setText("查看详情");

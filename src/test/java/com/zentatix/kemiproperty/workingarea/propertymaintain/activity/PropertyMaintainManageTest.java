@@ -34,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PropertyMaintainManageTest {
 
     private static final String RP1 = "6栋2单元301空调外机支架松动";
+    private static final String RP3 = "5栋1单元502卫生间水龙头漏水";
     private static final String RP4 = "小区南门道闸抬杆缓慢";
 
     private String token;
@@ -62,10 +63,10 @@ public class PropertyMaintainManageTest {
         return texts(rv.findViewHolderForAdapterPosition(0).itemView);
     }
 
-    /** Each page holds its two orders, the newest first. */
+    /** Each page holds its orders, the newest first: pending lists the one in progress too. */
     private static void assertPendingAndDone(PropertyMaintainManageActivity manage, int pagerId) {
         RecyclerView pending = page(manage, pagerId, 0);
-        assertEquals(2, pending.getAdapter().getItemCount());
+        assertEquals(3, pending.getAdapter().getItemCount());
         assertTrue(firstRow(pending).containsAll(Arrays.asList(RP1, "未处理", "进行催单")));
         RecyclerView done = page(manage, pagerId, 1);
         assertEquals(2, done.getAdapter().getItemCount());
@@ -85,8 +86,18 @@ public class PropertyMaintainManageTest {
         assertPendingAndDone(manage, R.id.vp_property_upkeep_manager);
     }
 
+    /** The row's 查看详情 opens the order's detail. */
+    private static void opensDetail(PropertyMaintainManageActivity manage, RecyclerView rv, int row, String id, String text) {
+        click(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_property_maintain_item_level_up));
+        Intent next = shadowOf(manage).getNextStartedActivity();
+        assertEquals(MyWorkOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("work_order_id"));
+        MyWorkOrderDetailActivity detail = Robolectric.buildActivity(MyWorkOrderDetailActivity.class, next).setup().get();
+        waitFor("detail", () -> texts(detail.getWindow().getDecorView()).contains(text));
+    }
+
     @Test
-    public void urgesAPendingOrderAndOpensADoneOnesDetail() throws Exception {
+    public void urgesAPendingOrderAndOpensInProgressAndDoneDetails() throws Exception {
         PropertyMaintainManageActivity manage = openManage();
         RecyclerView pending = page(manage, R.id.vp_property_maintain_manager, 0);
         View first = pending.findViewHolderForAdapterPosition(0).itemView;
@@ -96,12 +107,10 @@ public class PropertyMaintainManageTest {
                 .getJSONObject("data");
         assertEquals(1, order.getJSONArray("urges").length());
 
-        RecyclerView done = page(manage, R.id.vp_property_maintain_manager, 1);
-        click(done.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_property_maintain_item_level_up));
-        Intent next = shadowOf(manage).getNextStartedActivity();
-        assertEquals(MyWorkOrderDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("rp4", next.getStringExtra("work_order_id"));
-        MyWorkOrderDetailActivity detail = Robolectric.buildActivity(MyWorkOrderDetailActivity.class, next).setup().get();
-        waitFor("detail", () -> texts(detail.getWindow().getDecorView()).contains(RP4));
+        pending.scrollToPosition(2);
+        waitFor("in-progress row", () -> pending.findViewHolderForAdapterPosition(2) != null);
+        assertTrue(texts(pending.findViewHolderForAdapterPosition(2).itemView).containsAll(Arrays.asList(RP3, "处理中", "查看详情")));
+        opensDetail(manage, pending, 2, "rp3", RP3);
+        opensDetail(manage, page(manage, R.id.vp_property_maintain_manager, 1), 0, "rp4", RP4);
     }
 }
