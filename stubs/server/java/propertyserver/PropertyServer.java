@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -54,6 +55,8 @@ public class PropertyServer {
     private JsonObject data;
     private final Map<String, String> tokens = new HashMap<>(); // token -> user id
     private final Map<String, byte[]> uploads = new HashMap<>(); // file name -> bytes
+    private final Map<String, String> codes = new HashMap<>(); // mobile -> last verification code sent
+    private final Random random = new Random();
     private int nextId;
 
     private PropertyServer(HttpServer server, Path dataFile) {
@@ -99,6 +102,7 @@ public class PropertyServer {
             throw new UncheckedIOException(e);
         }
         uploads.clear();
+        codes.clear();
         nextId = 1;
     }
 
@@ -176,6 +180,12 @@ public class PropertyServer {
         if (path.equals("/api/dict")) {
             return envelope(200, "查询成功", data.get("dict"));
         }
+        if (path.equals("/api/password/code")) {
+            return sendCode(req);
+        }
+        if (path.equals("/api/password/reset")) {
+            return resetPassword(req);
+        }
         if (!path.startsWith("/api/")) {
             return null;
         }
@@ -185,6 +195,8 @@ public class PropertyServer {
         switch (path) {
             case "/api/user/info":
                 return ok(publicUser(user));
+            case "/api/user/nickname":
+                return setNickname(req, user);
             case "/api/property/info":
                 return ok(data.get("property"));
             case "/api/contacts":
@@ -250,6 +262,50 @@ public class PropertyServer {
             }
         }
         return envelope(400, "用户名或密码错误", null);
+    }
+
+    /** The SMS gateway is not rebuilt: the code is printed on the console, where a text message would go. */
+    private JsonObject sendCode(Req req) {
+        String mobile = req.need("mobile");
+        if (userByMobile(mobile) == null) {
+            throw new BadInput("该手机号未注册");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobile, code);
+        System.out.println("验证码 " + mobile + ": " + code);
+        return envelope(200, "验证码已发送", null);
+    }
+
+    private JsonObject resetPassword(Req req) {
+        String mobile = req.need("mobile");
+        JsonObject user = userByMobile(mobile);
+        if (user == null || !req.need("code").equals(codes.get(mobile))) {
+            throw new BadInput("验证码错误");
+        }
+        user.addProperty("password", req.need("password"));
+        codes.remove(mobile);
+        return envelope(200, "密码修改成功", null);
+    }
+
+    /** The user's new name; the contacts entry with the same mobile shows it too. */
+    private JsonObject setNickname(Req req, JsonObject user) {
+        String name = req.need("name");
+        user.addProperty("name", name);
+        for (JsonElement e : array("contacts")) {
+            if (str(e.getAsJsonObject(), "mobile").equals(str(user, "mobile"))) {
+                e.getAsJsonObject().addProperty("name", name);
+            }
+        }
+        return envelope(200, "修改成功", null);
+    }
+
+    private JsonObject userByMobile(String mobile) {
+        for (JsonElement e : array("users")) {
+            if (str(e.getAsJsonObject(), "mobile").equals(mobile)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject publicUser(JsonObject user) {

@@ -68,6 +68,7 @@ public final class TestSupport {
         cache.put("userNickname", user.getString("name"));
         cache.put("userSex", "1".equals(user.optString("gender")) ? "男" : "女");
         cache.put("userMobile", user.getString("mobile"));
+        cache.put("userHeadImg", user.getString("avatar"));
         cache.put("propertyName", property.getString("name"));
         return token;
     }

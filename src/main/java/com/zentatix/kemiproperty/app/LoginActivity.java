@@ -1,7 +1,6 @@
 package com.zentatix.kemiproperty.app;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -106,7 +105,7 @@ public class LoginActivity extends BaseActivity {
                         if (response.code() == 200) {
                             if (response.body().getCode() == 200) {
                                 mCache.put("userId", response.body().getData().getId());
-                                mCache.put("userHeadImg", BitmapFactory.decodeFile(response.body().getData().getAvatar()));
+                                mCache.put("userHeadImg", response.body().getData().getAvatar());
                                 mCache.put("userNickname",response.body().getData().getName());
                                 if (TextUtils.equals("1",response.body().getData().getGender())){
                                     mCache.put("userSex","男");

@@ -1,8 +1,6 @@
 package com.zentatix.kemiproperty.utils;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -84,27 +82,6 @@ public class ACache {
             return null;
         }
         return text.substring(index + 1);
-    }
-
-    /**
-     * 保存图片（PNG）；bitmap 为 null 时删除
-     */
-    public void put(String key, Bitmap bitmap) {
-        if (bitmap == null) {
-            remove(key);
-            return;
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        writeBytes(key, out.toByteArray());
-    }
-
-    public Bitmap getAsBitmap(String key) {
-        byte[] data = readBytes(key);
-        if (data == null) {
-            return null;
-        }
-        return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
     public boolean remove(String key) {

@@ -10,6 +10,10 @@ public class Urls {
     // 登录、用户、物业
     public static final String URL_LOGIN = BASE_URL + "/api/login";
     public static final String URL_USER_INFO = BASE_URL + "/api/user/info";
+    public static final String URL_USER_NICKNAME = BASE_URL + "/api/user/nickname";
+    // 找回密码：发送验证码、重设密码（不需要令牌）
+    public static final String URL_PASSWORD_CODE = BASE_URL + "/api/password/code";
+    public static final String URL_PASSWORD_RESET = BASE_URL + "/api/password/reset";
     public static final String URL_PROPERTY_INFO = BASE_URL + "/api/property/info";
     // 数据字典（不需要令牌）
     public static final String GET_DICT_URL = BASE_URL + "/api/dict";

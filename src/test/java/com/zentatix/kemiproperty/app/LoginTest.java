@@ -2,13 +2,17 @@ package com.zentatix.kemiproperty.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zentatix.kemiproperty.AppTestRunner;
 import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.utils.ACache;
 import com.zentatix.kemiproperty.workingarea.settings.activity.SettingsActivity;
+import com.zentatix.kemiproperty.workingarea.settings.activity.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +75,10 @@ public class LoginTest {
         assertEquals("张伟", cache.getAsString("userNickname"));
         assertEquals("男", cache.getAsString("userSex"));
         assertNotNull(cache.getAsString("propertyName"));
+        assertTrue(cache.getAsString("userHeadImg").endsWith("/files/avatar-zhangwei.png"));
+        ImageView avatar = Robolectric.buildActivity(UserInfoActivity.class).setup().get().findViewById(R.id.user_info_head_iv);
+        waitFor("avatar", () -> avatar.getDrawable() instanceof TransitionDrawable // faded in over the default picture
+                && ((TransitionDrawable) avatar.getDrawable()).getDrawable(1) instanceof GlideDrawable);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(texts(main.findViewById(R.id.main_tab_rg)).containsAll(

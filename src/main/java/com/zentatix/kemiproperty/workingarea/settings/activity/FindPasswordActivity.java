@@ -9,10 +9,16 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.base.BaseActivity;
+import com.zentatix.kemiproperty.utils.Urls;
 import com.zentatix.kemiproperty.view.ClearEditTextView;
 import com.zentatix.kemiproperty.view.CustomToast;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * 描述：找回密码
@@ -68,11 +74,13 @@ public class FindPasswordActivity extends BaseActivity {
                 }
                 break;
             case R.id.find_password_verification_code_tv://获取验证码
+                sendCode();
                 break;
             case R.id.find_password_next_btn://下一步
                 nextData();
                 break;
             case R.id.find_password_submit_btn://提交
+                submitData();
                 break;
         }
     }
@@ -95,5 +103,55 @@ public class FindPasswordActivity extends BaseActivity {
         nextLl.setVisibility(View.GONE);
         submitLl.setVisibility(View.VISIBLE);
         mVisibility = 1;
+    }
+
+    //获取验证码
+    private void sendCode() {
+        String phone = phoneEt.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            CustomToast.showToast(mContext, "请输入手机号", Toast.LENGTH_SHORT);
+            return;
+        }
+        OkGo.<String>post(Urls.URL_PASSWORD_CODE)
+                .params("mobile", phone)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        JSONObject jsonObject = JSON.parseObject(response.body());
+                        if (jsonObject != null) {
+                            CustomToast.showToast(mContext, jsonObject.getString("msg"), Toast.LENGTH_SHORT);
+                        }
+                    }
+                });
+    }
+
+    //提交新密码，并判断输入框
+    private void submitData() {
+        String password = newPasswordEt.getText().toString().trim();
+        String confirmPassword = newConfirmPasswordEt.getText().toString().trim();
+        if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword)) {
+            CustomToast.showToast(mContext, "请输入新密码", Toast.LENGTH_SHORT);
+            return;
+        }
+        if (!password.equals(confirmPassword)) {
+            CustomToast.showToast(mContext, "两次输入的密码不一致", Toast.LENGTH_SHORT);
+            return;
+        }
+        OkGo.<String>post(Urls.URL_PASSWORD_RESET)
+                .params("mobile", phoneEt.getText().toString().trim())
+                .params("code", codeEt.getText().toString().trim())
+                .params("password", password)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        JSONObject jsonObject = JSON.parseObject(response.body());
+                        if (jsonObject != null) {
+                            CustomToast.showToast(mContext, jsonObject.getString("msg"), Toast.LENGTH_SHORT);
+                            if (jsonObject.getInteger("code") == 200) {
+                                finish();
+                            }
+                        }
+                    }
+                });
     }
 }

@@ -11,12 +11,19 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.base.BaseActivity;
+import com.zentatix.kemiproperty.utils.Urls;
 import com.zentatix.kemiproperty.view.CustomToast;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
- * Takes a new nickname and returns it to the caller as the "nickname" extra with RESULT_OK.
+ * Takes a new nickname, sends it to the server and returns it to the caller as the "nickname" extra
+ * with RESULT_OK.
  */
 public class SetNicknameActivity extends BaseActivity {//设置昵称
 
@@ -65,5 +72,17 @@ public class SetNicknameActivity extends BaseActivity {//设置昵称
     }
 
     private void updateNickNameData(String nickName) {
+        OkGo.<String>post(Urls.URL_USER_NICKNAME)
+                .headers("Authorization", "Bearer " + mCache.getAsString("userToken"))
+                .params("name", nickName)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        JSONObject jsonObject = JSON.parseObject(response.body());
+                        if (jsonObject != null) {
+                            CustomToast.showToast(mContext, jsonObject.getString("msg"), Toast.LENGTH_SHORT);
+                        }
+                    }
+                });
     }
 }

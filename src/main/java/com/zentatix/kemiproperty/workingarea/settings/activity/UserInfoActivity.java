@@ -2,7 +2,6 @@ package com.zentatix.kemiproperty.workingarea.settings.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.base.BaseActivity;
 import com.zentatix.kemiproperty.utils.Constants;
@@ -36,12 +36,8 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        Bitmap head = mCache.getAsBitmap(Constants.CACHE_USER_HEAD_IMG);
-        if (head != null) {
-            headIv.setImageBitmap(head);
-        } else {
-            headIv.setImageResource(R.drawable.ic_avatar_default);
-        }
+        Glide.with(this).load(mCache.getAsString(Constants.CACHE_USER_HEAD_IMG))
+                .placeholder(R.drawable.ic_avatar_default).error(R.drawable.ic_avatar_default).into(headIv);
         nicknameTv.setText(mCache.getAsString(Constants.CACHE_USER_NICKNAME));
         sexTv.setText(mCache.getAsString(Constants.CACHE_USER_SEX));
         mobileTv.setText(mCache.getAsString(Constants.CACHE_USER_MOBILE));
