@@ -18,8 +18,15 @@ import java.util.List;
 public class SanitationPathAdapter extends BaseQuickAdapter<SanitationPathBean.DataBean, BaseViewHolder> {
 
 
+    private final String work;//保洁，或巡检路线的"巡检"
+
     public SanitationPathAdapter(@Nullable List data) {
+        this(data, "保洁");
+    }
+
+    protected SanitationPathAdapter(@Nullable List data, String work) {
         super(R.layout.adapter_path, data);
+        this.work = work;
     }
 
     @Override
@@ -37,18 +44,18 @@ public class SanitationPathAdapter extends BaseQuickAdapter<SanitationPathBean.D
             name=name+","+item.getUserList().get(i).getName();
         }
         helper.setText(R.id.adapter_path_title_tv, item.getName())
-                .setText(R.id.adapter_path_person_tv, "保洁人员:"+(name.isEmpty() ? "" : name.substring(1)))
-                .setText(R.id.adapter_path_start_time_tv,"保洁时间:"+item.getTimeStr())
+                .setText(R.id.adapter_path_person_tv, work+"人员:"+(name.isEmpty() ? "" : name.substring(1)))
+                .setText(R.id.adapter_path_start_time_tv,work+"时间:"+item.getTimeStr())
                 .addOnClickListener(R.id.adapter_path_onclick_tv);
-        // Status mapping: no report means not yet cleaned. Status "1" means in progress and "2"
+        // Status mapping: no report means not yet started. Status "1" means in progress and "2"
         // means finished. Both reported states switch the button to a details view with the grey
         // style.
         if(item.getReport()==null){
-            statusTv.setText("未保洁");
-            onclickTv.setText("开始保洁");
+            statusTv.setText("未"+work);
+            onclickTv.setText("开始"+work);
             statusTv.setTextColor(mContext.getResources().getColor(R.color.to_accept_font));
         }else if("1".equals(item.getReport().getStatus())){
-            statusTv.setText("保洁中");
+            statusTv.setText(work+"中");
             onclickTv.setText("查看详情");
             onclickTv.setTextColor(mContext.getResources().getColor(R.color.theme_font_gray_9));
             onclickTv.setBackgroundResource(R.drawable.shape_click_circular_bead_linear);
