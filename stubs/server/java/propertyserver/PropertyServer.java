@@ -251,15 +251,11 @@ public class PropertyServer {
     // ---------------------------------------------------------------- endpoints
 
     private JsonObject login(Req req) {
-        String mobile = req.get("username");
-        String password = req.get("password");
-        for (JsonElement e : array("users")) {
-            JsonObject u = e.getAsJsonObject();
-            if (str(u, "mobile").equals(mobile) && str(u, "password").equals(password)) {
-                String token = UUID.randomUUID().toString().replace("-", "");
-                tokens.put(token, str(u, "id"));
-                return envelope(200, "登录成功", new JsonPrimitive(token));
-            }
+        JsonObject u = userByMobile(req.get("username"));
+        if (u != null && str(u, "password").equals(req.get("password"))) {
+            String token = UUID.randomUUID().toString().replace("-", "");
+            tokens.put(token, str(u, "id"));
+            return envelope(200, "登录成功", new JsonPrimitive(token));
         }
         return envelope(400, "用户名或密码错误", null);
     }
