@@ -66,6 +66,7 @@ public class WorkingAreaFunction {
     public static List<WorkingAreaFunction> loadPropertyMaintainFunList() {
         List<WorkingAreaFunction> list = new ArrayList<>();
         list.add(new WorkingAreaFunction("物业保养", R.drawable.ic_fun_upkeep));
+        list.add(new WorkingAreaFunction("维修统计", R.drawable.ic_fun_statistics));
         list.add(new WorkingAreaFunction("维修管理", R.drawable.ic_fun_manage));
         return list;
     }

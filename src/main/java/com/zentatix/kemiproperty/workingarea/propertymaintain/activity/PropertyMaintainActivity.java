@@ -17,7 +17,8 @@ import com.zentatix.kemiproperty.workingarea.bean.WorkingAreaFunction;
 import java.util.List;
 
 /**
- * Menu screen. Row 0 opens the maintenance task screen and row 1 opens the manage screen.
+ * Menu screen. Row 0 opens the maintenance task screen, row 1 the statistics screen and row 2 the
+ * manage screen.
  */
 public class PropertyMaintainActivity extends BaseActivity {
 
@@ -41,13 +42,17 @@ public class PropertyMaintainActivity extends BaseActivity {
         propertyRv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Positions past 1 are ignored.
+                // Positions past 2 are ignored.
                 switch (position) {
                     case 0: {
                         startActivity(PropertyMaintainTaskActivity.class);
                     }
                     break;
                     case 1: {
+                        startActivity(PropertyMaintainStatisticsActivity.class);
+                    }
+                    break;
+                    case 2: {
                         startActivity(PropertyMaintainManageActivity.class);
                     }
                     break;

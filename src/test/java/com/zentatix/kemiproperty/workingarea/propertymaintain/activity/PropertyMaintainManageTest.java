@@ -39,11 +39,11 @@ public class PropertyMaintainManageTest {
 
     private String token;
 
-    /** The menu's second row: the manage screen, on its repair tab. */
+    /** The menu's third row: the manage screen, on its repair tab. */
     private PropertyMaintainManageActivity openManage() throws Exception {
         token = signIn();
         PropertyMaintainActivity menu = Robolectric.buildActivity(PropertyMaintainActivity.class).setup().get();
-        tapRow((RecyclerView) menu.findViewById(R.id.property_maintain_rv), 1);
+        tapRow((RecyclerView) menu.findViewById(R.id.property_maintain_rv), 2);
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(PropertyMaintainManageActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(PropertyMaintainManageActivity.class, next).setup().get();
