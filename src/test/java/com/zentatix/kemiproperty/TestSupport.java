@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.zentatix.kemiproperty.utils.ACache;
 import com.zentatix.kemiproperty.utils.Urls;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -27,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +75,13 @@ public final class TestSupport {
         cache.put("userHeadImg", user.getString("avatar"));
         cache.put("propertyName", property.getString("name"));
         return token;
+    }
+
+    /** From here on every request of the app fails as with no network; each test's app starts with a working client. */
+    public static void networkDown() {
+        OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("network down");
+        }).build());
     }
 
     public static String http(String method, String url, String form, String token) throws Exception {

@@ -113,11 +113,12 @@ public class KeMiPropertyApplication extends Application {
     /**
      * 获取id
      */
-    public void getId() {
+    public String getId() {
         if (id == null) {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext);
             id = sharedPreferences.getString(PREF_USERNAME, null);
         }
+        return id;
     }
 
     /**

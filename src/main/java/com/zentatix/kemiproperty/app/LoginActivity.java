@@ -88,7 +88,6 @@ public class LoginActivity extends BaseActivity {
                         if (bean.getCode() == 200) {
                             mCache.put("account", account);
                             mCache.put("pw", MD5Utils.encode(pass), 60 * 60 * 24 * 60);
-                            mCache.put("pw_notMD5", pass, 60 * 60 * 24 * 60);
                             mCache.put("userToken", response.body().getData());
                             loadData(response.body().getData());
                         }
@@ -133,10 +132,12 @@ public class LoginActivity extends BaseActivity {
                             if (bean.getCode() == 200) {
                                 String name = response.body().getData().getName();
                                 mCache.put("propertyName", name);
-                                Intent intent = new Intent();
-                                intent.setClass(mContext, MainActivity.class);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
+                                if (!needBack){
+                                    Intent intent = new Intent();
+                                    intent.setClass(mContext, MainActivity.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    startActivity(intent);
+                                }
                                 finish();
                             } else {
                                 showToast("登录失败");

@@ -46,8 +46,8 @@ public class DictUtils {
                         if (null != dIctData) {
                             if (dIctData.isSuccess()) {
                                 // Replaces the whole list only on a successful reply; failures
-                                // keep the previous data.
-                                dictBeanList = dIctData.getData();
+                                // keep the previous data. A reply without a list empties it.
+                                dictBeanList = null != dIctData.getData() ? dIctData.getData() : new ArrayList<DIctData.DictBean>();
                                 if(null != dictBeanList && dictBeanList.size() > 0){
                                     // The message is logged only when the list is non-empty.
                                     Log.i("loadDictData", dIctData.getMsg());
@@ -89,18 +89,17 @@ public class DictUtils {
     }
 
     /**
-     * 根据字典类型、字典键值获取字典标签
+     * 根据字典类型、字典标签获取字典键值
      * @param type 字典类型
-     * @param label 字典键值
+     * @param label 字典标签
      * @param defaultValue 默认值
-     * @return 字典标签
+     * @return 字典键值
      */
     public static String getValue(String type, String label, String defaultValue){
-        // Compares the label argument against each entry's value and returns that entry's label,
-        // the same matching as getLabel.
+        // The reverse of getLabel: matches each entry's label and returns that entry's value.
         for (DIctData.DictBean bean : dictBeanList) {
-            if (bean.getType().equals(type) && bean.getValue().equals(label)){
-                return bean.getLabel();
+            if (bean.getType().equals(type) && bean.getLabel().equals(label)){
+                return bean.getValue();
             }
         }
 

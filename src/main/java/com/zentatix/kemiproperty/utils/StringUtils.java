@@ -2,6 +2,7 @@ package com.zentatix.kemiproperty.utils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -227,12 +228,13 @@ public class StringUtils {
 	public static String toString(InputStream paramInputStream)
 			throws IOException {
 		StringBuffer localStringBuffer = new StringBuffer();
-		byte[] arrayOfByte = new byte[1024];
+		char[] arrayOfChar = new char[1024];
 		int i;
-		// Each chunk is decoded with the platform charset on its own, so a multi-byte char split
-		// across a 1024-byte boundary turns into broken chars.
-		while ((i = paramInputStream.read(arrayOfByte)) != -1)
-			localStringBuffer.append(new String(arrayOfByte, 0, i));
+		// Decoded with the platform charset through one reader, so a multi-byte char split across
+		// two reads stays whole.
+		InputStreamReader localReader = new InputStreamReader(paramInputStream);
+		while ((i = localReader.read(arrayOfChar)) != -1)
+			localStringBuffer.append(arrayOfChar, 0, i);
 		return localStringBuffer.toString();
 	}
 

@@ -72,6 +72,7 @@ public class LoginTest {
         assertTrue(activity.isFinishing());
         ACache cache = ACache.get(activity);
         assertNotNull(cache.getAsString("userToken"));
+        assertNull(cache.getAsString("pw_notMD5")); // no plain password is kept
         assertEquals("张伟", cache.getAsString("userNickname"));
         assertEquals("男", cache.getAsString("userSex"));
         assertNotNull(cache.getAsString("propertyName"));

@@ -123,10 +123,18 @@ public class AddressListFragment extends BaseFragment {
                                 Gson mGson = new Gson();
                                 mData = mGson.fromJson(response.body(), AddressListBean.class);
                                 loadData(mData.getData());
+                            } else {
+                                mDialog.dismiss();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mDialog.dismiss();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.dismiss();
                     }
 
                     @Override

@@ -82,7 +82,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void initData() {
-        // Dismissed in loadData once the list is bound.
+        // Dismissed in loadData once the list is bound, or when the load fails.
         mDialog.show();
         // The tag lets OkGo cancel this request by name. The token cached under "userToken" is
         // sent as a Bearer header.
@@ -105,11 +105,20 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
                                 // code, then by Gson into MessageBean.
                                 mBean = gson.fromJson(response.body(),MessageBean.class);
                                 loadData(mBean.getData());
+                            } else {
+                                mDialog.dismiss();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mDialog.dismiss();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        swipeRefreshLayout.setRefreshing(false);
+                        mDialog.dismiss();
                     }
                 });
     }

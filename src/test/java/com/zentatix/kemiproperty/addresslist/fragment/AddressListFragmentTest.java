@@ -2,6 +2,7 @@ package com.zentatix.kemiproperty.addresslist.fragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -13,12 +14,14 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zentatix.kemiproperty.AppTestRunner;
 import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.app.MainActivity;
+import com.zentatix.kemiproperty.utils.ACache;
 import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -105,6 +108,15 @@ public class AddressListFragmentTest {
         tapRow(list, 3);
         assertEquals("手机号格式不正确！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedLoadClosesTheLoadingDialog() throws Exception {
+        signIn();
+        ACache.get(RuntimeEnvironment.getApplication()).put("userToken", "expired");
+        openContacts();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("refused load", () -> !loading.isShowing());
     }
 
     @Test

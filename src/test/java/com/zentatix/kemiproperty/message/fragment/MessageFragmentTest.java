@@ -1,31 +1,41 @@
 package com.zentatix.kemiproperty.message.fragment;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.zentatix.kemiproperty.AppTestRunner;
 import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.app.LoginActivity;
 import com.zentatix.kemiproperty.app.MainActivity;
+import com.zentatix.kemiproperty.utils.ACache;
 import com.zentatix.kemiproperty.workingarea.inform.activity.InformDetailActivity;
 import com.zentatix.kemiproperty.workingarea.myworkorder.activity.MyWorkOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zentatix.kemiproperty.TestSupport.MOBILE;
+import static com.zentatix.kemiproperty.TestSupport.PASSWORD;
 import static com.zentatix.kemiproperty.TestSupport.click;
+import static com.zentatix.kemiproperty.TestSupport.networkDown;
 import static com.zentatix.kemiproperty.TestSupport.pullDown;
 import static com.zentatix.kemiproperty.TestSupport.signIn;
 import static com.zentatix.kemiproperty.TestSupport.texts;
 import static com.zentatix.kemiproperty.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,10 +80,35 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void signedOutTheTabSendsTheUserToLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void signedOutTheTabSendsTheUserToLoginAndLoginReturnsToIt() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("needBack", false));
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) activity.findViewById(R.id.login_phone)).setText(MOBILE);
+        ((EditText) activity.findViewById(R.id.login_password)).setText(PASSWORD);
+        click(activity.findViewById(R.id.login_btn));
+        waitFor("login done", activity::isFinishing);
+        assertNull(shadowOf(activity).getNextStartedActivity()); // back to the screen before, no new main screen
+        controller.pause().resume();
+        RecyclerView list = main.findViewById(R.id.fragment_message_rv);
+        waitFor("messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void aRefusedOrFailedLoadClosesTheDialogAndStopsTheSpinner() throws Exception {
+        signIn();
+        ACache.get(RuntimeEnvironment.getApplication()).put("userToken", "expired");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("refused load", () -> !loading.isShowing());
+
+        networkDown();
+        SwipeRefreshLayout refresh = main.findViewById(R.id.fragment_message_srl);
+        pullDown(refresh);
+        waitFor("failed refresh", () -> !refresh.isRefreshing() && !loading.isShowing());
     }
 }
