@@ -201,13 +201,22 @@ public class WorkUnifySubmitDetailActivity extends BaseActivity implements Image
                                     String url = "";
                                     for (int i = 0; i < bean.size(); i++) {
                                         // Joins returned URLs with a trailing comma, e.g. two
-                                        // files give "a,b,"; a failed or empty upload result never
-                                        // calls subData and leaves the dialog showing.
+                                        // files give "a,b,"; a failed or empty upload result is
+                                        // told below instead.
                                         url = url + bean.get(i).getUrl() + ",";
                                     }
                                     subData(url);
+                                    return;
                                 }
                             }
+                            mDialog.dismiss();
+                            CustomToast.showToast(mContext, "图片上传失败", Toast.LENGTH_SHORT);
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            mDialog.dismiss();
+                            CustomToast.showToast(mContext, "图片上传失败", Toast.LENGTH_SHORT);
                         }
                     });
         } else {
@@ -250,6 +259,12 @@ public class WorkUnifySubmitDetailActivity extends BaseActivity implements Image
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.dismiss();
+                        CustomToast.showToast(mContext, "请求失败", Toast.LENGTH_SHORT);
+                    }
                 });
     }
 
@@ -270,6 +285,12 @@ public class WorkUnifySubmitDetailActivity extends BaseActivity implements Image
                                 finish();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.dismiss();
+                        CustomToast.showToast(mContext, "请求失败", Toast.LENGTH_SHORT);
                     }
                 });
     }

@@ -177,7 +177,7 @@ public class MyWorkOrderDetailActivity extends BaseActivity {
             // Same limit of three as for the before photos, shown only for completed orders.
             for (int i = 0; i < imgsList.size() && i <= imageViewsAfter.length - 1; i++) {
                 String url = imgsList.get(i);
-                Log.i("imgList", url);
+                Log.i("imgList", String.valueOf(url));
                 if (!TextUtils.isEmpty(url)) {
                     Glide.with(mContext).load(url).into(imageViewsAfter[i]);
                 }

@@ -136,9 +136,12 @@ public class SubmitActivity extends BaseActivity implements ImagePickerAdapter.O
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jsonObject = JSON.parseObject(response.body());
-                // A body that does not parse to an object returns early, leaving the loading
-                // dialog open.
-                if (jsonObject == null) return;
+                // A body that does not parse to an object closes the loading dialog and returns.
+                if (jsonObject == null) {
+                    mDialog.dismiss();
+                    CustomToast.showToast(mContext, "请求失败", Toast.LENGTH_SHORT);
+                    return;
+                }
                 CustomToast.showToast(mContext, jsonObject.getString("msg"), Toast.LENGTH_SHORT);
                 mDialog.dismiss();
                 Integer code = jsonObject.getInteger("code");
@@ -147,6 +150,12 @@ public class SubmitActivity extends BaseActivity implements ImagePickerAdapter.O
                 if (code == 200) {
                     finish();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                mDialog.dismiss();
+                CustomToast.showToast(mContext, "请求失败", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -170,8 +179,7 @@ public class SubmitActivity extends BaseActivity implements ImagePickerAdapter.O
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
                     WorkSubImgData workSubImgData = JSONObject.parseObject(body, WorkSubImgData.class);
-                    // On a failed or empty upload nothing is submitted and the dialog is not
-                    // dismissed.
+                    // On a failed or empty upload nothing is submitted and the user is told.
                     if (workSubImgData != null && workSubImgData.isSuccess()) {
                         bean = workSubImgData.getData();
                         if (bean != null && bean.size() > 0) {
@@ -182,8 +190,17 @@ public class SubmitActivity extends BaseActivity implements ImagePickerAdapter.O
                                 str = str + dataBean.getUrl() + ",";
                             }
                             subData(str);
+                            return;
                         }
                     }
+                    mDialog.dismiss();
+                    CustomToast.showToast(mContext, "图片上传失败", Toast.LENGTH_SHORT);
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    mDialog.dismiss();
+                    CustomToast.showToast(mContext, "图片上传失败", Toast.LENGTH_SHORT);
                 }
             });
         } else {

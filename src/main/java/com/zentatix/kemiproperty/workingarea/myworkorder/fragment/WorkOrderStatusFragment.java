@@ -101,16 +101,24 @@ public class WorkOrderStatusFragment extends BaseFragment implements SwipeRefres
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             // Only code 200 updates the list. Any other code leaves the old list
-                            // on screen with no message.
+                            // on screen and shows the server's message.
                             if (jsonObject.optInt("code") == 200){
                                 Gson gson = new Gson();
                                 mBean = gson.fromJson(response.body(), WorkOrderData.class);
                                 loadData(mBean.getData());
+                            } else {
+                                CustomToast.showToast(mContext, jsonObject.optString("msg"), 0);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        refreshLayout.setRefreshing(false);
+                        CustomToast.showToast(mContext, "请求失败", 0);
                     }
                 });
     }

@@ -71,7 +71,7 @@ public class PropertyMaintainManageActivity extends BaseFragmentActivity impleme
                     transaction.hide(fragment);
                 }
                 if (baseFragment != null) {
-                    transaction.add(R.id.fl_property_manager, baseFragment).commit();
+                    transaction.add(R.id.fl_property_manager, baseFragment, baseFragment.getClass().getName()).commit();
                 }
             }
         }
@@ -120,8 +120,15 @@ public class PropertyMaintainManageActivity extends BaseFragmentActivity impleme
 
     private void initView() {
         fragments = new ArrayList<>();
-        upkeepFragment = new UpkeepFragment();
-        maintainFragment = new MaintainFragment();
+        // On a recreate the fragment manager has restored the added fragments: reuse them.
+        upkeepFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(UpkeepFragment.class.getName());
+        maintainFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(MaintainFragment.class.getName());
+        if (upkeepFragment == null) {
+            upkeepFragment = new UpkeepFragment();
+        }
+        if (maintainFragment == null) {
+            maintainFragment = new MaintainFragment();
+        }
         // The order of this list must match the positions set in onCheckedChanged.
         fragments.add(maintainFragment);
         fragments.add(upkeepFragment);

@@ -146,8 +146,17 @@ public class PropertyMaintainTaskSubmitActivity extends BaseActivity implements 
                                         url = url + bean.get(i).getUrl() + ",";
                                     }
                                     subData(url);
+                                    return;
                                 }
                             }
+                            mDialog.dismiss();
+                            CustomToast.showToast(mContext, "图片上传失败", Toast.LENGTH_SHORT);
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            mDialog.dismiss();
+                            CustomToast.showToast(mContext, "图片上传失败", Toast.LENGTH_SHORT);
                         }
                     });
         } else {
@@ -174,6 +183,12 @@ public class PropertyMaintainTaskSubmitActivity extends BaseActivity implements 
                                 finish();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.dismiss();
+                        CustomToast.showToast(mContext, "请求失败", Toast.LENGTH_SHORT);
                     }
                 });
     }

@@ -84,7 +84,7 @@ public class SeekPropertyOrderActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     int code = jsonObject.optInt("code");
                     // Only code 200 with a bean whose success flag is set updates the screen; any
-                    // other reply leaves it unchanged with no message.
+                    // other JSON reply leaves it unchanged with no message.
                     if (code == 200) {
                         Gson gson = new Gson();
                         PropertyMaintainStatusBean mBean = gson.fromJson(jsonStr, PropertyMaintainStatusBean.class);
@@ -99,6 +99,7 @@ public class SeekPropertyOrderActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("请求失败");
                 }
 
             }

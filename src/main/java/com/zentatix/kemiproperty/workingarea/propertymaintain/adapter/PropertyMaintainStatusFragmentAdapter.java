@@ -79,8 +79,9 @@ public class PropertyMaintainStatusFragmentAdapter extends BaseQuickAdapter<Prop
             status.setText("未处理");
             levelUp.setText("进行催单");
             status.setTextColor(mContext.getResources().getColor(R.color.to_accept_font));
-            // Unlike the other two branches, this one does not reset the button's colour or
-            // background, so a recycled row can keep the grey detail style.
+            // Sets the button's own style back, as a recycled row may hold the grey detail style.
+            levelUp.setTextColor(mContext.getResources().getColor(R.color.white));
+            levelUp.setBackgroundResource(R.drawable.selector_btn_theme);
             helper.setOnClickListener(R.id.tv_property_maintain_item_level_up,new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -49,8 +49,9 @@ public class PropertyMaintainTaskAdapter extends BaseQuickAdapter<PropertyMainta
                     mContext.startActivity(intent);
                 }
             });
-            // The button's colour and background are not reset here, so a recycled row previously
-            // styled as "查看详情" keeps the grey look.
+            // A recycled row may hold the grey "查看详情" look, so the start style is set back.
+            textTv.setTextColor(mContext.getResources().getColor(R.color.white));
+            textTv.setBackgroundResource(R.drawable.selector_btn_theme);
             statusTv.setTextColor(mContext.getResources().getColor(R.color.to_accept_font));
         } else if ("1".equals(item.getStatus())) {
             statusTv.setText("保养中");

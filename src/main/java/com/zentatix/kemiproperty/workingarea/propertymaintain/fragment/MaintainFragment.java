@@ -66,7 +66,7 @@ public class MaintainFragment extends BaseFragment {
         // With two pages, a limit of 2 keeps both pages alive, so switching tabs does not recreate
         // either one.
         vpPropertyMaintainManager.setOffscreenPageLimit(2);
-        vpPropertyMaintainManager.setAdapter(new CustomFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList, pagerTitles));
+        vpPropertyMaintainManager.setAdapter(new CustomFragmentPagerAdapter(getChildFragmentManager(), fragmentList, pagerTitles));
         // The tab strip reads its tabs from the pager's adapter, so the adapter has to be set
         // before this call.
         pstPropertyMaintainManager.setViewPager(vpPropertyMaintainManager);

@@ -92,9 +92,8 @@ public class UpkeepFragment extends BaseFragment {
         fragmentsList.add(fragmentComplete);
         // A limit of 2 keeps both tab pages in memory while the user switches between them.
         vpPropertyUpkeepManager.setOffscreenPageLimit(2);
-        // This uses the activity's fragment manager, not the child fragment manager, so the pages
-        // are attached to the activity.
-        vpPropertyUpkeepManager.setAdapter(new CustomFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragmentsList, mPagerTitles));
+        // The child fragment manager ties the pages to this fragment.
+        vpPropertyUpkeepManager.setAdapter(new CustomFragmentPagerAdapter(getChildFragmentManager(), fragmentsList, mPagerTitles));
         pstPropertyUpkeepManager.setViewPager(vpPropertyUpkeepManager);
         vpPropertyUpkeepManager.setCurrentItem(0);
     }

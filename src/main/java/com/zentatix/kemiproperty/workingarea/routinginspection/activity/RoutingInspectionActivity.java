@@ -142,6 +142,12 @@ public class RoutingInspectionActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 loadReportData(response.body());
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                mDialog.dismiss();
+                showToast("请求失败");
+            }
         });
     }
 

@@ -88,8 +88,11 @@ public class SanitationPathActivity extends BaseActivity {
 
     private void requestData() {
         // Clears the current list before reloading; in "history" mode this list is dataBeanFinish
-        // itself.
+        // itself. The shown adapter reads this list, so it is told.
         dataBean.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         GetRequest<String> stringRequest = OkGo.<String>get(Urls.URL_SANITATION_PATH)
                 .tag("sanitationPath")//
                 .headers("Authorization", "Bearer " + mCache.getAsString("userToken"))//
@@ -176,6 +179,12 @@ public class SanitationPathActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 loadReportData(response.body());
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                mDialog.dismiss();
+                showToast("请求失败");
             }
         });
     }
@@ -268,11 +277,12 @@ public class SanitationPathActivity extends BaseActivity {
             // drop the leading comma
             viewHolder.adapterPathPersonTv.setText("保洁人员:" + (target.isEmpty() ? "" : target.substring(1)));
             viewHolder.adapterPathStartTimeTv.setText("保洁时间:" + dataBean.get(position).getTimeStr());
-            // Recycled views keep the previous row's button colour and background, because the
-            // no-report branch never resets them.
+            // Every branch sets the button's colour and background, as recycled views keep them.
             if (dataBean.get(position).getReport() == null){
                 viewHolder.adapterPathStatusTv.setText("未保洁");
                 viewHolder.adapterPathOnclickTv.setText("开始保洁");
+                viewHolder.adapterPathOnclickTv.setTextColor(mContext.getResources().getColor(R.color.white));
+                viewHolder.adapterPathOnclickTv.setBackgroundResource(R.drawable.selector_btn_theme);
                 viewHolder.adapterPathStatusTv.setTextColor(mContext.getResources().getColor(R.color.to_accept_font));
             } else if ("1".equals(dataBean.get(position).getReport().getStatus())){
                 viewHolder.adapterPathStatusTv.setText("保洁中");

@@ -49,10 +49,12 @@ public class SanitationPathAdapter extends BaseQuickAdapter<SanitationPathBean.D
                 .addOnClickListener(R.id.adapter_path_onclick_tv);
         // Status mapping: no report means not yet started. Status "1" means in progress and "2"
         // means finished. Both reported states switch the button to a details view with the grey
-        // style.
+        // style; a route without a report sets the start style back on a recycled row.
         if(item.getReport()==null){
             statusTv.setText("未"+work);
             onclickTv.setText("开始"+work);
+            onclickTv.setTextColor(mContext.getResources().getColor(R.color.white));
+            onclickTv.setBackgroundResource(R.drawable.selector_btn_theme);
             statusTv.setTextColor(mContext.getResources().getColor(R.color.to_accept_font));
         }else if("1".equals(item.getReport().getStatus())){
             statusTv.setText(work+"中");

@@ -1,6 +1,7 @@
 package com.zentatix.kemiproperty.workingarea.myworkorder.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import com.zentatix.kemiproperty.AppTestRunner;
 import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.app.MainActivity;
+import com.zentatix.kemiproperty.utils.ACache;
 import com.zentatix.kemiproperty.utils.DictUtils;
 import com.zentatix.kemiproperty.utils.Urls;
 import com.zentatix.kemiproperty.workingarea.propertymaintain.adapter.ImagePickerAdapter;
@@ -43,6 +45,7 @@ import java.util.List;
 import static com.zentatix.kemiproperty.TestSupport.click;
 import static com.zentatix.kemiproperty.TestSupport.clickText;
 import static com.zentatix.kemiproperty.TestSupport.http;
+import static com.zentatix.kemiproperty.TestSupport.networkDown;
 import static com.zentatix.kemiproperty.TestSupport.pullDown;
 import static com.zentatix.kemiproperty.TestSupport.signIn;
 import static com.zentatix.kemiproperty.TestSupport.tapRow;
@@ -193,6 +196,19 @@ public class MyWorkOrderTest {
     }
 
     @Test
+    public void aRefusedOrFailedRefreshStopsTheSpinnerAndSaysSo() throws Exception {
+        MyWorkOrderActivity activity = openMyWorkOrders();
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) tab(activity, 1, 2).getParent();
+        ACache.get(activity).put("userToken", "expired");
+        pullDown(spinner);
+        waitFor("refused", () -> !spinner.isRefreshing() && "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+
+        networkDown();
+        pullDown(spinner);
+        waitFor("failed", () -> !spinner.isRefreshing() && "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aToAcceptRowScrolledBackToStillOffersItsButton() throws Exception {
         RecyclerView all = tab(openMyWorkOrders(), 0, 6); // wo1 (to accept) first, two done orders last
         for (int dy : new int[]{2000, -2000}) {
@@ -236,6 +252,28 @@ public class MyWorkOrderTest {
         MyWorkOrderDetailActivity detail = detail(new Intent().putExtra("work_order_id", "wo3"));
         assertEquals(View.VISIBLE, detail.accomplishLl.getVisibility());
         waitFor("after photo", () -> loaded(detail.ivAfter1));
+    }
+
+    /** Taps submit and waits until the loading dialog is gone with the message; the screen stays. */
+    private static void submitFails(SubmitActivity submit, String message) {
+        ShadowToast.reset();
+        click(submit.findViewById(R.id.submit_btn));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(message, () -> message.equals(ShadowToast.getTextOfLatestToast()) && !loading.isShowing());
+        assertFalse(submit.isFinishing());
+    }
+
+    @Test
+    public void aRefusedOrFailedUploadOrSubmitIsToldAndTheScreenStays() throws Exception {
+        SubmitActivity withoutPicture = openSubmit();
+        SubmitActivity submit = openSubmit();
+        pick(submit, "clean-lobby.png");
+        ACache.get(submit).put("userToken", "expired");
+        submitFails(submit, "图片上传失败"); // the upload is answered with a refusal
+        networkDown();
+        submitFails(submit, "图片上传失败"); // the upload gets no answer
+        submitFails(withoutPicture, "请求失败");
+        assertEquals("11", order("wo3").getString("status"));
     }
 
     @Test

@@ -9,12 +9,15 @@ import android.view.View;
 import com.zentatix.kemiproperty.AppTestRunner;
 import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.utils.Urls;
+import com.zentatix.kemiproperty.workingarea.propertymaintain.fragment.MaintainFragment;
+import com.zentatix.kemiproperty.workingarea.propertymaintain.fragment.UpkeepFragment;
 import com.zentatix.kemiproperty.workingarea.myworkorder.activity.MyWorkOrderDetailActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -27,6 +30,7 @@ import static com.zentatix.kemiproperty.TestSupport.tapRow;
 import static com.zentatix.kemiproperty.TestSupport.texts;
 import static com.zentatix.kemiproperty.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +42,7 @@ public class PropertyMaintainManageTest {
     private static final String RP4 = "小区南门道闸抬杆缓慢";
 
     private String token;
+    private ActivityController<PropertyMaintainManageActivity> controller;
 
     /** The menu's third row: the manage screen, on its repair tab. */
     private PropertyMaintainManageActivity openManage() throws Exception {
@@ -46,7 +51,8 @@ public class PropertyMaintainManageTest {
         tapRow((RecyclerView) menu.findViewById(R.id.property_maintain_rv), 2);
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(PropertyMaintainManageActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(PropertyMaintainManageActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(PropertyMaintainManageActivity.class, next).setup();
+        return controller.get();
     }
 
     /** The rows of a pager's page (0 pending, 1 done) once they have loaded. */
@@ -84,6 +90,33 @@ public class PropertyMaintainManageTest {
         assertEquals(3, tasks.getAdapter().getItemCount());
         assertTrue(firstRow(tasks).containsAll(Arrays.asList("1号楼电梯月度保养", "张伟")));
         assertPendingAndDone(manage, R.id.vp_property_upkeep_manager);
+    }
+
+    /** How many fragments of the type the screen's own fragment manager holds. */
+    private static long count(PropertyMaintainManageActivity manage, Class<?> type) {
+        return manage.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).count();
+    }
+
+    /** Both pages of the pager show their orders. */
+    private static void showsPendingAndDone(PropertyMaintainManageActivity manage, int pagerId) {
+        View pager = manage.findViewById(pagerId);
+        waitFor("pages", () -> pager.isShown() && texts(pager).containsAll(Arrays.asList(RP1, RP4)));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneFragmentPerTabWithItsPages() throws Exception {
+        PropertyMaintainManageActivity manage = openManage();
+        click(manage.findViewById(R.id.rb_property_upkeep));
+        showsPendingAndDone(manage, R.id.vp_property_upkeep_manager);
+
+        manage = controller.recreate().get();
+        assertEquals(1, count(manage, MaintainFragment.class));
+        assertEquals(1, count(manage, UpkeepFragment.class));
+        assertEquals(2, manage.getSupportFragmentManager().getFragments().size()); // the pages are the tabs' own
+        showsPendingAndDone(manage, R.id.vp_property_upkeep_manager);
+        click(manage.findViewById(R.id.rb_property_maintain));
+        showsPendingAndDone(manage, R.id.vp_property_maintain_manager);
+        assertFalse(manage.findViewById(R.id.vp_property_upkeep_manager).isShown());
     }
 
     /** The row's 查看详情 opens the order's detail. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zentatix.kemiproperty.AppTestRunner;
 import com.zentatix.kemiproperty.R;
@@ -73,6 +74,13 @@ public class RoutingInspectionRoundTest {
 
         routes.pause().stop().restart().start().resume();
         waitFor("finished", () -> texts(list).containsAll(Arrays.asList("已完成", "查看详情")));
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(0); // the finished route's row
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(recycled, 1); // reused for the route not begun
+        TextView start = recycled.itemView.findViewById(R.id.adapter_path_onclick_tv);
+        assertEquals("开始巡检", start.getText().toString());
+        assertEquals(routes.get().getResources().getColor(R.color.white), start.getCurrentTextColor());
+        list.getAdapter().notifyDataSetChanged();
+        waitFor("rebound", () -> texts(list).contains("已完成"));
         clickText(list.getChildAt(0), "查看详情");
         RoutingInspectionPathSiteActivity done = start(RoutingInspectionPathSiteActivity.class,
                 next(routes.get(), RoutingInspectionPathSiteActivity.class));

@@ -1,6 +1,7 @@
 package com.zentatix.kemiproperty.workingarea.sanitation.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zentatix.kemiproperty.AppTestRunner;
 import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.app.MainActivity;
+import com.zentatix.kemiproperty.utils.ACache;
 import com.zentatix.kemiproperty.utils.Urls;
 import com.zentatix.kemiproperty.workingarea.activity.WorkUnifyDetailActivity;
 import com.zentatix.kemiproperty.workingarea.activity.WorkUnifySubmitDetailActivity;
@@ -33,9 +35,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static com.zentatix.kemiproperty.AppTestRunner.SERVER;
 import static com.zentatix.kemiproperty.TestSupport.click;
 import static com.zentatix.kemiproperty.TestSupport.clickText;
 import static com.zentatix.kemiproperty.TestSupport.http;
+import static com.zentatix.kemiproperty.TestSupport.networkDown;
 import static com.zentatix.kemiproperty.TestSupport.signIn;
 import static com.zentatix.kemiproperty.TestSupport.start;
 import static com.zentatix.kemiproperty.TestSupport.tapRow;
@@ -86,7 +90,22 @@ public class SanitationRoundTest {
         return start(WorkUnifySubmitDetailActivity.class, next(site, WorkUnifySubmitDetailActivity.class));
     }
 
-    private void submit(WorkUnifySubmitDetailActivity point, String description) {
+    /** Adds one picture through the add cell, 相册 and the picker's answer. */
+    private static void addPicture(WorkUnifySubmitDetailActivity point) {
+        RecyclerView pictures = point.findViewById(R.id.unify_submit_detail_rv);
+        waitFor("add cell", () -> pictures.getChildCount() == 1);
+        click(pictures.getChildAt(0));
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_lv);
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1); // 相册
+        ShadowActivity.IntentForResult album = shadowOf(point).getNextStartedActivityForResult();
+        assertEquals(ImageGridActivity.class.getName(), album.intent.getComponent().getClassName());
+        ImageItem picture = new ImageItem();
+        picture.path = new File("stubs/server/files/clean-lobby.png").getAbsolutePath();
+        shadowOf(point).receiveResult(album.intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Arrays.asList(picture))));
+    }
+
+    private static void submit(WorkUnifySubmitDetailActivity point, String description) {
         ((EditText) point.findViewById(R.id.unify_submit_detail_describe_et)).setText(description);
         click(point.findViewById(R.id.unify_submit_detail_btn));
     }
@@ -122,17 +141,7 @@ public class SanitationRoundTest {
         WorkUnifySubmitDetailActivity first = openPoint(site, 0);
         assertTrue(texts(first.getWindow().getDecorView()).containsAll(Arrays.asList("保洁地点：", "1号楼大堂", "保洁情况")));
         ((Spinner) first.findViewById(R.id.unify_submit_detail_condition_spinner)).setSelection(1);
-        RecyclerView pictures = first.findViewById(R.id.unify_submit_detail_rv);
-        waitFor("add cell", () -> pictures.getChildCount() == 1);
-        click(pictures.getChildAt(0));
-        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_lv);
-        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1); // 相册
-        ShadowActivity.IntentForResult album = shadowOf(first).getNextStartedActivityForResult();
-        assertEquals(ImageGridActivity.class.getName(), album.intent.getComponent().getClassName());
-        ImageItem picture = new ImageItem();
-        picture.path = new File("stubs/server/files/clean-lobby.png").getAbsolutePath();
-        shadowOf(first).receiveResult(album.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Arrays.asList(picture))));
+        addPicture(first);
         submit(first, "地面有积水");
         waitFor("first point reported", first::isFinishing);
         assertEquals("1", route("cr1").getJSONObject("report").getString("status"));
@@ -148,8 +157,35 @@ public class SanitationRoundTest {
         assertEquals(1, lobby.getJSONArray("pictureList").length());
         assertEquals("0", done.getJSONArray("workPointList").getJSONObject(2).getJSONObject("report").getString("status"));
 
-        routes.pause().stop().restart().start().resume();
+        synchronized (SERVER) { // back on the list, the reload not yet answered: no stale row is left to tap
+            routes.pause().stop().restart().start().resume();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, list.getChildCount());
+        }
         waitFor("finished status", () -> texts(list).contains("已完成"));
+    }
+
+    /** Taps the report button and waits until the loading dialog is gone with the message; the point stays. */
+    private static void reportFails(WorkUnifySubmitDetailActivity point, String message) {
+        ShadowToast.reset();
+        submit(point, "已清扫");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(message, () -> message.equals(ShadowToast.getTextOfLatestToast()) && !loading.isShowing());
+        assertFalse(point.isFinishing());
+    }
+
+    @Test
+    public void aRefusedOrFailedUploadOrReportIsToldAndThePointStays() throws Exception {
+        SanitationPathSiteActivity site = openPoints(openRoutes(0, 2).get(), "开始保洁");
+        WorkUnifySubmitDetailActivity withoutPicture = openPoint(site, 1);
+        WorkUnifySubmitDetailActivity point = openPoint(site, 0);
+        addPicture(point);
+        ACache.get(point).put("userToken", "expired");
+        reportFails(point, "图片上传失败"); // the upload is answered with a refusal
+        networkDown();
+        reportFails(point, "图片上传失败"); // the upload gets no answer
+        reportFails(withoutPicture, "请求失败");
+        assertTrue(route("cr1").getJSONArray("workPointList").getJSONObject(1).isNull("report"));
     }
 
     @Test
