@@ -376,7 +376,7 @@ public class AttendanceCardActivity extends BaseActivity implements
                 } else if (state == 6) {
                     afternoonCheckTime.setText(card.getTime());
                     afternoonCheckAddress.setText(card.getAddress());
-                    punchClockTip.setText("上班已打卡");
+                    punchClockTip.setText("下班已打卡");
                     punchClock.setBackgroundResource(R.drawable.btn_bg_gradient_circle_attendance_card);
                 } else if (state == 7) {
 
@@ -528,7 +528,9 @@ public class AttendanceCardActivity extends BaseActivity implements
             beginTime = belongSdf.parse(larger);
             endTime = belongSdf.parse(less);
         } catch (Exception e) {
+            // A missing or malformed boundary holds no time.
             e.printStackTrace();
+            return false;
         }
 
         Calendar calendarDate = Calendar.getInstance();
@@ -540,7 +542,7 @@ public class AttendanceCardActivity extends BaseActivity implements
         Calendar calendarEnd = Calendar.getInstance();
         calendarEnd.setTime(endTime);
 
-        if (calendarDate.after(calendarBegin) && calendarDate.before(calendarEnd)) {
+        if (!calendarDate.before(calendarBegin) && calendarDate.before(calendarEnd)) {
             return true;
         }
         return false;

@@ -27,6 +27,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class FieldCardActivity extends BaseActivity implements AMapLocationListe
 	private double mLat;
 	private String mAddress;
 	private boolean isLocation;
+	private Disposable disposable;
 
 
 	@Override
@@ -77,9 +79,9 @@ public class FieldCardActivity extends BaseActivity implements AMapLocationListe
 	@SuppressLint("CheckResult")
 	@Override
 	protected void init(Bundle savedInstanceState) {
-		// Ticks every second starting at once and updates both clocks on the main thread; the
-		// subscription is never disposed, so it keeps running after the activity is gone.
-		Observable.interval(0,1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+		// Ticks every second starting at once and updates both clocks on the main thread until
+		// onDestroy disposes it.
+		disposable = Observable.interval(0,1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
 			@Override
 			public void accept(Long aLong) throws Exception {
@@ -126,8 +128,8 @@ public class FieldCardActivity extends BaseActivity implements AMapLocationListe
 			checkAddress.setText(mAddress);
 			showToast("定位成功");
 		} else {
-			// On failure the previous address, if any, stays in place and is still what the punch
-			// request sends.
+			// On failure the previous address stays on screen, but no punch is sent until a new fix.
+			isLocation=false;
 			Log.e("AMap", "签到定位失败，错误码：" + aMapLocation.getErrorCode() + ", " + aMapLocation.getLocationDetail());
 			showToast(aMapLocation.getErrorInfo());
 		}
@@ -138,8 +140,11 @@ public class FieldCardActivity extends BaseActivity implements AMapLocationListe
 		// checkDate is the phone's local time in yyyy-MM-dd HH:mm:ss, e.g. 2:05:09 pm gives "...
 		// 14:05:09".
 		String format = checkSdf.format(new Date());
-		// The request is sent even before a location fix, in which case map carries a null
-		// address.
+		// Without a usable fix there is no address to send.
+		if (!isLocation) {
+			showToast("未获取到定位，请下拉刷新");
+			return;
+		}
 		PostRequest<String> request = OkGo.<String>post(Urls.URL_OA_CHECK_RECORD_CHECKSIGN)
 				.headers("Authorization", "Bearer " + mCache.getAsString("userToken"))
 				.params("user",mCache.getAsString("userId"))
@@ -161,6 +166,7 @@ public class FieldCardActivity extends BaseActivity implements AMapLocationListe
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast("请求失败");
 				}
 			}
 
@@ -170,5 +176,17 @@ public class FieldCardActivity extends BaseActivity implements AMapLocationListe
 				showToast("请求失败");
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops the per-second ticker and the location client started in init.
+		if (disposable != null && !disposable.isDisposed()) {
+			disposable.dispose();
+		}
+		if (null != locationClient) {
+			locationClient.onDestroy();
+		}
 	}
 }

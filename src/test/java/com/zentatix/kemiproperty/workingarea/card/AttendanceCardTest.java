@@ -20,7 +20,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,6 +33,7 @@ import java.time.LocalTime;
 
 import static com.zentatix.kemiproperty.TestSupport.click;
 import static com.zentatix.kemiproperty.TestSupport.clickText;
+import static com.zentatix.kemiproperty.TestSupport.pullDown;
 import static com.zentatix.kemiproperty.TestSupport.signIn;
 import static com.zentatix.kemiproperty.TestSupport.start;
 import static com.zentatix.kemiproperty.TestSupport.tapRow;
@@ -38,6 +41,7 @@ import static com.zentatix.kemiproperty.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -52,15 +56,10 @@ public class AttendanceCardTest {
     /**
      * Loads the seed with the same rule on every day, its windows in ascending order: with
      * aroundNow one of them (morning before noon, else afternoon) holds the current minute,
-     * otherwise all lie an hour or more away. Returns whether it is morning.
+     * otherwise all lie an hour or more away. A morningStart given replaces the first boundary.
+     * Returns whether it is morning.
      */
-    private boolean loadRule(boolean aroundNow) throws Exception {
-        int second = LocalTime.now().toSecondOfDay();
-        if (aroundNow && (second < 60 || second >= 1439 * 60)) {
-            // The app's windows are open intervals and the day's first starts at 00:00, so no
-            // window holds 00:00: start after it.
-            Thread.sleep(((second < 60 ? 60 : 86400 + 60) - second) * 1000L);
-        }
+    private boolean loadRule(boolean aroundNow, String morningStart) throws Exception {
         int m = LocalTime.now().toSecondOfDay() / 60;
         boolean morning = m < 720;
         int[] offsets = aroundNow ? (morning ? new int[]{-5, 5, 10, 15, 20, 25} : new int[]{-25, -20, -15, -10, -5, 5})
@@ -73,6 +72,9 @@ public class AttendanceCardTest {
             for (int i = 0; i < keys.length; i++) {
                 int b = Math.min(Math.max(m + offsets[i], 0), 1440);
                 day.getAsJsonObject().addProperty(keys[i], String.format("%02d:%02d", b / 60, b % 60));
+            }
+            if (morningStart != null) {
+                day.getAsJsonObject().addProperty(keys[0], morningStart);
             }
         }
         File file = folder.newFile("rule.json");
@@ -111,7 +113,7 @@ public class AttendanceCardTest {
 
     @Test
     public void punchesInTheWindowNearThePointAndShowsTheStoredCard() throws Exception {
-        boolean morning = loadRule(true);
+        boolean morning = loadRule(true, null);
         signIn();
         locateAt(30.275, LNG); // about 100 m north
         AttendanceCardActivity card = openFromTile();
@@ -126,12 +128,52 @@ public class AttendanceCardTest {
         waitFor("card shown", () -> "30.275,120.15507".equals(address.getText().toString()));
         TextView time = card.findViewById(morning ? R.id.morning_check_time : R.id.afternoon_check_time);
         assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
-        assertEquals("上班已打卡", tip.getText().toString());
+        assertEquals(morning ? "上班已打卡" : "下班已打卡", tip.getText().toString());
+    }
+
+    @Test
+    public void aMalformedRuleTimeHoldsNoWindowAndTheClockGoesOn() throws Exception {
+        loadRule(false, "8点");
+        signIn();
+        locateAt(30.275, LNG);
+        AttendanceCardActivity card = openFromTile();
+        assertEquals("其他打卡", ((TextView) card.findViewById(R.id.punch_clock_tip)).getText().toString());
+        TextView clock = card.findViewById(R.id.arriver_timetv);
+        String shown = clock.getText().toString();
+        waitFor("clock ticks", () -> !shown.equals(clock.getText().toString()));
+    }
+
+    @Test
+    public void fieldCardWaitsForAFixAndStopsWhenClosed() throws Exception {
+        signIn();
+        ActivityController<FieldCardActivity> controller = Robolectric.buildActivity(FieldCardActivity.class).setup();
+        FieldCardActivity field = controller.get();
+        waitFor("no fix", () -> "缺少定位权限".equals(ShadowToast.getTextOfLatestToast()));
+        click(field.findViewById(R.id.punch_clock));
+        assertEquals("未获取到定位，请下拉刷新", ShadowToast.getTextOfLatestToast());
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        pullDown(field.findViewById(R.id.swipe_refresh_layout)); // no fix known: it waits for one
+        controller.pause().stop().destroy();
+        TextView clock = field.findViewById(R.id.arriver_timetv);
+        clock.setText("closed");
+        ShadowToast.reset();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.275);
+        fix.setLongitude(LNG);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        for (int i = 0; i < 15; i++) { // more than a tick of the clock
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("closed", clock.getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void outsideTheWindowsOpensFieldCardAndFarAwayOnlySaysSo() throws Exception {
-        loadRule(false);
+        loadRule(false, null);
         signIn();
         locateAt(30.275, LNG);
         AttendanceCardActivity card = openFromTile();

@@ -87,6 +87,12 @@ public class InformActivity extends BaseActivity implements SwipeRefreshLayout.O
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                refreshLayout.setRefreshing(false);
+                showToast("请求失败");
+            }
         });
     }
 
