@@ -1,6 +1,7 @@
 package com.zentatix.kemiproperty;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.zentatix.kemiproperty.utils.ACache;
 import com.zentatix.kemiproperty.utils.Urls;
@@ -19,19 +22,27 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import okhttp3.OkHttpClient;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -82,6 +93,15 @@ public final class TestSupport {
         OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             throw new IOException("network down");
         }).build());
+    }
+
+    /** Writes the seed, as edited, to the file and has the server stand-in take it as its whole state. */
+    public static void loadSeed(File file, Consumer<JsonObject> edit) throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        AppTestRunner.SERVER.load(file.toPath());
     }
 
     public static String http(String method, String url, String form, String token) throws Exception {
@@ -170,6 +190,15 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Clicks the button and waits until the loading dialog is gone with the message; the screen stays. */
+    public static void clickFails(Activity screen, View button, String message) {
+        ShadowToast.reset();
+        click(button);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(message, () -> message.equals(ShadowToast.getTextOfLatestToast()) && !loading.isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     /** Clicks the first visible view under root whose text is the given text. */

@@ -1,7 +1,5 @@
 package com.zentatix.kemiproperty.utils;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zentatix.kemiproperty.AppTestRunner;
 
 import org.junit.Rule;
@@ -9,11 +7,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
+import static com.zentatix.kemiproperty.TestSupport.loadSeed;
 import static com.zentatix.kemiproperty.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -38,12 +32,7 @@ public class DictUtilsTest {
     @Test
     public void aSuccessWithoutAListLeavesAnEmptyDictionary() throws Exception {
         loaded();
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.remove("dict"); // answered as success with data null
-        File file = folder.newFile("no-dict.json");
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        AppTestRunner.SERVER.load(file.toPath());
+        loadSeed(folder.newFile("no-dict.json"), seed -> seed.remove("dict")); // answered as success with data null
 
         DictUtils.loadDictData();
         waitFor("empty dictionary", () -> "none".equals(DictUtils.getLabel(DictUtils.WORK_ORDER_TYPE, "1", "none")));

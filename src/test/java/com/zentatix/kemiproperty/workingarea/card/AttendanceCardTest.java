@@ -10,8 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zentatix.kemiproperty.AppTestRunner;
 import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.app.MainActivity;
@@ -25,14 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalTime;
 
 import static com.zentatix.kemiproperty.TestSupport.click;
 import static com.zentatix.kemiproperty.TestSupport.clickText;
+import static com.zentatix.kemiproperty.TestSupport.loadSeed;
 import static com.zentatix.kemiproperty.TestSupport.pullDown;
 import static com.zentatix.kemiproperty.TestSupport.signIn;
 import static com.zentatix.kemiproperty.TestSupport.start;
@@ -64,22 +59,19 @@ public class AttendanceCardTest {
         boolean morning = m < 720;
         int[] offsets = aroundNow ? (morning ? new int[]{-5, 5, 10, 15, 20, 25} : new int[]{-25, -20, -15, -10, -5, 5})
                 : (morning ? new int[]{60, 70, 80, 90, 100, 110} : new int[]{-110, -100, -90, -80, -70, -60});
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
         String[] keys = {"morningCheckStart", "morningCheckEnd", "noonCheckStart", "noonCheckEnd",
                 "afternoonCheckStart", "afternoonCheckEnd"};
-        for (JsonElement day : seed.getAsJsonArray("checkRules")) {
-            for (int i = 0; i < keys.length; i++) {
-                int b = Math.min(Math.max(m + offsets[i], 0), 1440);
-                day.getAsJsonObject().addProperty(keys[i], String.format("%02d:%02d", b / 60, b % 60));
+        loadSeed(folder.newFile("rule.json"), seed -> {
+            for (JsonElement day : seed.getAsJsonArray("checkRules")) {
+                for (int i = 0; i < keys.length; i++) {
+                    int b = Math.min(Math.max(m + offsets[i], 0), 1440);
+                    day.getAsJsonObject().addProperty(keys[i], String.format("%02d:%02d", b / 60, b % 60));
+                }
+                if (morningStart != null) {
+                    day.getAsJsonObject().addProperty(keys[0], morningStart);
+                }
             }
-            if (morningStart != null) {
-                day.getAsJsonObject().addProperty(keys[0], morningStart);
-            }
-        }
-        File file = folder.newFile("rule.json");
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        AppTestRunner.SERVER.load(file.toPath());
+        });
         return morning;
     }
 

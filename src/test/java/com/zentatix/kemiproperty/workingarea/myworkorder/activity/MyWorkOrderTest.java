@@ -1,7 +1,6 @@
 package com.zentatix.kemiproperty.workingarea.myworkorder.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -43,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.zentatix.kemiproperty.TestSupport.click;
+import static com.zentatix.kemiproperty.TestSupport.clickFails;
 import static com.zentatix.kemiproperty.TestSupport.clickText;
 import static com.zentatix.kemiproperty.TestSupport.http;
 import static com.zentatix.kemiproperty.TestSupport.networkDown;
@@ -254,25 +254,16 @@ public class MyWorkOrderTest {
         waitFor("after photo", () -> loaded(detail.ivAfter1));
     }
 
-    /** Taps submit and waits until the loading dialog is gone with the message; the screen stays. */
-    private static void submitFails(SubmitActivity submit, String message) {
-        ShadowToast.reset();
-        click(submit.findViewById(R.id.submit_btn));
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(message, () -> message.equals(ShadowToast.getTextOfLatestToast()) && !loading.isShowing());
-        assertFalse(submit.isFinishing());
-    }
-
     @Test
     public void aRefusedOrFailedUploadOrSubmitIsToldAndTheScreenStays() throws Exception {
         SubmitActivity withoutPicture = openSubmit();
         SubmitActivity submit = openSubmit();
         pick(submit, "clean-lobby.png");
         ACache.get(submit).put("userToken", "expired");
-        submitFails(submit, "图片上传失败"); // the upload is answered with a refusal
+        clickFails(submit, submit.findViewById(R.id.submit_btn), "图片上传失败"); // the upload is answered with a refusal
         networkDown();
-        submitFails(submit, "图片上传失败"); // the upload gets no answer
-        submitFails(withoutPicture, "请求失败");
+        clickFails(submit, submit.findViewById(R.id.submit_btn), "图片上传失败"); // the upload gets no answer
+        clickFails(withoutPicture, withoutPicture.findViewById(R.id.submit_btn), "请求失败");
         assertEquals("11", order("wo3").getString("status"));
     }
 

@@ -1,7 +1,6 @@
 package com.zentatix.kemiproperty.workingarea.sanitation.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -37,6 +36,7 @@ import java.util.Arrays;
 
 import static com.zentatix.kemiproperty.AppTestRunner.SERVER;
 import static com.zentatix.kemiproperty.TestSupport.click;
+import static com.zentatix.kemiproperty.TestSupport.clickFails;
 import static com.zentatix.kemiproperty.TestSupport.clickText;
 import static com.zentatix.kemiproperty.TestSupport.http;
 import static com.zentatix.kemiproperty.TestSupport.networkDown;
@@ -105,7 +105,7 @@ public class SanitationRoundTest {
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Arrays.asList(picture))));
     }
 
-    private static void submit(WorkUnifySubmitDetailActivity point, String description) {
+    private void submit(WorkUnifySubmitDetailActivity point, String description) {
         ((EditText) point.findViewById(R.id.unify_submit_detail_describe_et)).setText(description);
         click(point.findViewById(R.id.unify_submit_detail_btn));
     }
@@ -165,26 +165,19 @@ public class SanitationRoundTest {
         waitFor("finished status", () -> texts(list).contains("已完成"));
     }
 
-    /** Taps the report button and waits until the loading dialog is gone with the message; the point stays. */
-    private static void reportFails(WorkUnifySubmitDetailActivity point, String message) {
-        ShadowToast.reset();
-        submit(point, "已清扫");
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(message, () -> message.equals(ShadowToast.getTextOfLatestToast()) && !loading.isShowing());
-        assertFalse(point.isFinishing());
-    }
-
     @Test
     public void aRefusedOrFailedUploadOrReportIsToldAndThePointStays() throws Exception {
         SanitationPathSiteActivity site = openPoints(openRoutes(0, 2).get(), "开始保洁");
         WorkUnifySubmitDetailActivity withoutPicture = openPoint(site, 1);
         WorkUnifySubmitDetailActivity point = openPoint(site, 0);
         addPicture(point);
+        ((EditText) point.findViewById(R.id.unify_submit_detail_describe_et)).setText("已清扫");
+        ((EditText) withoutPicture.findViewById(R.id.unify_submit_detail_describe_et)).setText("已清扫");
         ACache.get(point).put("userToken", "expired");
-        reportFails(point, "图片上传失败"); // the upload is answered with a refusal
+        clickFails(point, point.findViewById(R.id.unify_submit_detail_btn), "图片上传失败"); // the upload is answered with a refusal
         networkDown();
-        reportFails(point, "图片上传失败"); // the upload gets no answer
-        reportFails(withoutPicture, "请求失败");
+        clickFails(point, point.findViewById(R.id.unify_submit_detail_btn), "图片上传失败"); // the upload gets no answer
+        clickFails(withoutPicture, withoutPicture.findViewById(R.id.unify_submit_detail_btn), "请求失败");
         assertTrue(route("cr1").getJSONArray("workPointList").getJSONObject(1).isNull("report"));
     }
 
