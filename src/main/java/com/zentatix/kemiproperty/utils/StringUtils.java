@@ -19,124 +19,120 @@ public class StringUtils {
 
 	public static final String[] EMPTY_STRING = new String[0];
 
-	public static boolean isBlank(String paramString) {
-		if ((paramString == null) || ("".equals(paramString)))
+	public static boolean isBlank(String str) {
+		if ((str == null) || ("".equals(str)))
 			return true;
-		for (int i = 0; i < paramString.length(); i++) {
-			if ((paramString.charAt(i) != ' ') && (paramString.charAt(i) != '\t')
-					&& (paramString.charAt(i) != '\r')
-					&& (paramString.charAt(i) != '\n'))
+		for (int i = 0; i < str.length(); i++) {
+			if ((str.charAt(i) != ' ') && (str.charAt(i) != '\t')
+					&& (str.charAt(i) != '\r')
+					&& (str.charAt(i) != '\n'))
 				return false;
 		}
 		return true;
 	}
 
-	public static boolean isNotBlank(String paramString) {
-		return !isBlank(paramString);
+	public static boolean isNotBlank(String str) {
+		return !isBlank(str);
 	}
 
-	public static String getNotNull(String paramString1, String paramString2) {
-		if (isBlank(paramString1))
-			return paramString2;
-		return paramString1;
-	}
-
-	public static String trim(String paramString) {
-		if (isBlank(paramString))
-			return "";
-		return paramString.trim();
-	}
-
-	public static String[] split(String paramString1, String paramString2) {
-		if (paramString1 == null)
-			return null;
-		if (paramString1.equals(""))
-			return EMPTY_STRING;
-		if ((paramString2 == null) || ("".equals(paramString2))) {
-			return new String[] { paramString1 };
-		}
-		// Empty pieces are dropped: "a,,b" split on "," gives ["a","b"], and leading or trailing
-		// separators add nothing. A string made only of separators gives an empty array.
-		ArrayList localArrayList = new ArrayList();
-		int i = 0;
-		int j = 0;
-		int k = paramString1.indexOf(paramString2, i);
-		while (k != -1) {
-			if (k > j)
-				localArrayList.add(paramString1.substring(j, k));
-			j = k + paramString2.length();
-			k = paramString1.indexOf(paramString2, i = j);
-		}
-		if (j < paramString1.length())
-			localArrayList.add(paramString1.substring(j));
-		return (String[]) localArrayList.toArray(new String[localArrayList
-				.size()]);
-	}
-
-	public static String replaceString(String paramString1,
-			String paramString2, String paramString3, boolean paramBoolean) {
-		Pattern localPattern = null;
-		// Flag 2 is Pattern.CASE_INSENSITIVE. Both the pattern and the replacement follow regex
-		// rules, so "$" or "\\" in the replacement need escaping.
-		if (paramBoolean)
-			localPattern = Pattern.compile(paramString2, 2);
-		else
-			localPattern = Pattern.compile(paramString2);
-		Matcher localMatcher = localPattern.matcher(paramString1);
-		String str = localMatcher.replaceAll(paramString3);
+	public static String getNotNull(String str, String defaultStr) {
+		if (isBlank(str))
+			return defaultStr;
 		return str;
 	}
 
-	public static String trimTail(StringBuffer paramStringBuffer,
-			char paramChar) {
+	public static String trim(String str) {
+		if (isBlank(str))
+			return "";
+		return str.trim();
+	}
+
+	public static String[] split(String str, String separator) {
+		if (str == null)
+			return null;
+		if (str.equals(""))
+			return EMPTY_STRING;
+		if ((separator == null) || ("".equals(separator))) {
+			return new String[] { str };
+		}
+		// Empty pieces are dropped: "a,,b" split on "," gives ["a","b"], and leading or trailing
+		// separators add nothing. A string made only of separators gives an empty array.
+		ArrayList<String> parts = new ArrayList<String>();
+		int start = 0;
+		int end = str.indexOf(separator, start);
+		while (end != -1) {
+			if (end > start)
+				parts.add(str.substring(start, end));
+			start = end + separator.length();
+			end = str.indexOf(separator, start);
+		}
+		if (start < str.length())
+			parts.add(str.substring(start));
+		return parts.toArray(new String[parts
+				.size()]);
+	}
+
+	public static String replaceString(String str,
+			String regex, String replacement, boolean ignoreCase) {
+		Pattern pattern = null;
+		// Both the pattern and the replacement follow regex rules, so "$" or "\\" in the
+		// replacement need escaping.
+		if (ignoreCase)
+			pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
+		else
+			pattern = Pattern.compile(regex);
+		Matcher matcher = pattern.matcher(str);
+		return matcher.replaceAll(replacement);
+	}
+
+	public static String trimTail(StringBuffer buffer,
+			char tail) {
 		// Removes at most one trailing char and changes the buffer passed in.
-		if ((paramStringBuffer.length() > 0)
-				&& (paramStringBuffer.charAt(paramStringBuffer.length() - 1) == paramChar))
-			paramStringBuffer.deleteCharAt(paramStringBuffer.length() - 1);
-		return paramStringBuffer.toString();
+		if ((buffer.length() > 0)
+				&& (buffer.charAt(buffer.length() - 1) == tail))
+			buffer.deleteCharAt(buffer.length() - 1);
+		return buffer.toString();
 	}
 
 	/**
 	 * Same splitting as split, but null, empty text or an empty separator give null here, and a
 	 * piece that is not an integer (including one with spaces) throws NumberFormatException.
 	 */
-	public static Integer[] splitInt(String paramString1, String paramString2) {
-		if (paramString1 == null)
+	public static Integer[] splitInt(String str, String separator) {
+		if (str == null)
 			return null;
-		if (paramString1.equals(""))
+		if (str.equals(""))
 			return null;
-		if ((paramString2 == null) || ("".equals(paramString2))) {
+		if ((separator == null) || ("".equals(separator))) {
 			return null;
 		}
-		ArrayList localArrayList = new ArrayList();
+		ArrayList<Integer> numbers = new ArrayList<Integer>();
 		int i = 0;
-		int j = 0;
-		int k = 0;
-		int m = paramString1.indexOf(paramString2, j);
-		while (m != -1) {
-			if (m > k)
-				localArrayList.add(Integer.valueOf(Integer.parseInt(
-						paramString1.substring(k, m))));
-			k = m + paramString2.length();
-			m = paramString1.indexOf(paramString2, j = k);
+		int start = 0;
+		int end = str.indexOf(separator, start);
+		while (end != -1) {
+			if (end > start)
+				numbers.add(Integer.parseInt(
+						str.substring(start, end)));
+			start = end + separator.length();
+			end = str.indexOf(separator, start);
 		}
-		if (k < paramString1.length())
-			localArrayList.add(Integer.valueOf(Integer.parseInt(paramString1
-					.substring(k))));
-		Integer[] arrayOfInteger = new Integer[localArrayList.size()];
-		for (i = 0; i < localArrayList.size(); i++)
-			arrayOfInteger[i] = Integer.parseInt(localArrayList.get(i)
-					.toString());
-		return arrayOfInteger;
+		if (start < str.length())
+			numbers.add(Integer.parseInt(str
+					.substring(start)));
+		Integer[] result = new Integer[numbers.size()];
+		for (i = 0; i < numbers.size(); i++)
+			result[i] = numbers.get(i);
+		return result;
 	}
 
-	public static String StringToString(String paramString) {
-		int c_len = paramString.length();
+	public static String StringToString(String str) {
+		int c_len = str.length();
 		StringBuilder sBuilder = new StringBuilder();
 		for (int i = 0; i < c_len; i++) {
 			// The char array is rebuilt on every step, so the cost grows with the square of the
 			// length.
-			char c = paramString.toCharArray()[i];
+			char c = str.toCharArray()[i];
 			switch (c) {
 			case '/':
 				sBuilder.append("\\/");
@@ -172,100 +168,99 @@ public class StringUtils {
 		return sBuilder.toString();
 	}
 
-	public static String listToString(ArrayList<String> paramArrayList,
-			String paramString) {
+	public static String listToString(ArrayList<String> list,
+			String separator) {
 		String str = "";
-		int i = paramArrayList.size();
+		int size = list.size();
 
-		if (i > 0) {
+		if (size > 0) {
 			// The separator goes only between items; an empty list gives "".
-			for (int j = 0; j < i; j++) {
-				if (j == i - 1)
-					str = str + ((String) paramArrayList.get(j)).toString();
+			for (int i = 0; i < size; i++) {
+				if (i == size - 1)
+					str = str + list.get(i).toString();
 				else
-					str = str + ((String) paramArrayList.get(j)).toString()
-							+ paramString;
+					str = str + list.get(i).toString()
+							+ separator;
 			}
 		}else
 			str = "";
 		return str;
 	}
 
-	@SuppressWarnings("unchecked")
-	public static ArrayList<Object> strToList(String paramString) {
-		ArrayList localArrayList = new ArrayList();
+	public static ArrayList<Object> strToList(String str) {
+		ArrayList<Object> list = new ArrayList<Object>();
 		// Assumes the input is a bracketed list of flat JSON objects, e.g. "[{..},{..}]"; the
 		// outer brackets are cut off and the rest is split on "},", which drops each closing brace
 		// but the last, so it is added back before parsing. A "}," inside a string value or nested
 		// object splits the wrong way.
-		Object localObject = paramString.substring(1, paramString.length() - 1);
-		String[] arrayOfString = split((String) localObject, "},");
-		int k = arrayOfString.length;
+		String body = str.substring(1, str.length() - 1);
+		String[] items = split(body, "},");
+		int count = items.length;
 
-		for (int j = 0; j < k; j++) {
-			HashMap localHashMap = new HashMap();
+		for (int i = 0; i < count; i++) {
+			HashMap<String, String> map = new HashMap<String, String>();
 			try {
-				JSONObject localJSONObject;
-				if (!arrayOfString[j].endsWith("}"))
-					localJSONObject = new JSONObject(arrayOfString[j] + "}");
+				JSONObject jsonObject;
+				if (!items[i].endsWith("}"))
+					jsonObject = new JSONObject(items[i] + "}");
 				else
-					localJSONObject = new JSONObject(arrayOfString[j]);
-				Iterator<String> localIterator = localJSONObject.keys();
-				while (localIterator.hasNext()) {
-					localObject = localIterator.next().toString();
-					localHashMap.put(localObject, localJSONObject.get(
-							(String) localObject).toString());
+					jsonObject = new JSONObject(items[i]);
+				Iterator<String> keys = jsonObject.keys();
+				while (keys.hasNext()) {
+					String key = keys.next();
+					map.put(key, jsonObject.get(
+							key).toString());
 				}
-				localArrayList.add(localHashMap);
-			} catch (JSONException localJSONException) {
-				localArrayList.clear();
-				localArrayList.add(0, "Exception");
+				list.add(map);
+			} catch (JSONException e) {
+				list.clear();
+				list.add(0, "Exception");
 			}
 		}
-		return localArrayList;
+		return list;
 	}
 
-	public static String toString(InputStream paramInputStream)
+	public static String toString(InputStream in)
 			throws IOException {
-		StringBuffer localStringBuffer = new StringBuffer();
-		char[] arrayOfChar = new char[1024];
-		int i;
+		StringBuffer buffer = new StringBuffer();
+		char[] chars = new char[1024];
+		int count;
 		// Decoded with the platform charset through one reader, so a multi-byte char split across
 		// two reads stays whole.
-		InputStreamReader localReader = new InputStreamReader(paramInputStream);
-		while ((i = localReader.read(arrayOfChar)) != -1)
-			localStringBuffer.append(arrayOfChar, 0, i);
-		return localStringBuffer.toString();
+		InputStreamReader reader = new InputStreamReader(in);
+		while ((count = reader.read(chars)) != -1)
+			buffer.append(chars, 0, count);
+		return buffer.toString();
 	}
 
-	public static String encodeUrl(String paramString) {
-		if (isBlank(paramString))
-			return paramString;
-		char[] arrayOfChar = paramString.toCharArray();
+	public static String encodeUrl(String str) {
+		if (isBlank(str))
+			return str;
+		char[] chars = str.toCharArray();
 		// Only chars from 19968 to 40891 are percent-encoded. replaceFirst takes the char as a
 		// regex, which works only because no char in this range is a regex metacharacter; repeated
 		// chars are replaced in order because each earlier one is already encoded.
-		for (int i = 0; i < arrayOfChar.length; i++)
-			if ((arrayOfChar[i] >= 19968) && (arrayOfChar[i] <= 40891))
-				paramString = paramString.replaceFirst(
-						String.valueOf(arrayOfChar[i]),
-						URLEncoder.encode(String.valueOf(arrayOfChar[i])));
-		return paramString;
+		for (int i = 0; i < chars.length; i++)
+			if ((chars[i] >= 19968) && (chars[i] <= 40891))
+				str = str.replaceFirst(
+						String.valueOf(chars[i]),
+						URLEncoder.encode(String.valueOf(chars[i])));
+		return str;
 	}
 
-	public static long calculateLength(CharSequence paramCharSequence) {
-		double d = 0.0D;
-		for (int i = 0; i < paramCharSequence.length(); i++) {
-			char c = paramCharSequence.charAt(i);
+	public static long calculateLength(CharSequence text) {
+		double length = 0.0D;
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
 			// ASCII chars 1 to 126 count half and all others count one, then the total is rounded:
 			// "ab" gives 1, "abc" gives 2 (1.5 rounded up), and two chars of 19968 or above give
 			// 2.
 			if ((c > 0) && (c < 0x7F))
-				d += 0.5D;
+				length += 0.5D;
 			else
-				d += 1.0D;
+				length += 1.0D;
 		}
-		return Math.round(d);
+		return Math.round(length);
 	}
 
 	public static int sex2Int(String str) {
