@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity {
                     public void onSuccess(Response<UserType> response) {
                         if (response.code() == 200) {
                             if (!TextUtils.isEmpty((CharSequence) response.body().getData())) {
-                                mCache.put(Constants.CACHE_USER_TYPE, (String) response.body().getData().get(0));
+                                mCache.put(Constants.CACHE_USER_TYPE, response.body().getData().get(0));
                             }
                             if (!needBack){
                                 Intent intent = new Intent();

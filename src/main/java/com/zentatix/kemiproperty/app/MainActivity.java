@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             mFragments[i] = manager.findFragmentByTag(tag(i));
         }
 
-        RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tab_rg);
+        RadioGroup tabs = findViewById(R.id.main_tab_rg);
         tabs.setOnCheckedChangeListener(this);
         if (tabs.getCheckedRadioButtonId() == TAB_IDS[0]) {
             showTab(0);

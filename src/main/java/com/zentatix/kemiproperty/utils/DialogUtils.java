@@ -108,8 +108,8 @@ public class DialogUtils {
         View v = inflater.inflate(R.layout.layout_dialog_loading, null);// 得到加载view
         // Only the inner layout is set as content, so it must be the view with this id inside the
         // inflated tree.
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_loading);// 加载布局
-        TextView tipTextView = (TextView) v.findViewById(R.id.dialog_loading_text_tv);// 提示文字
+        LinearLayout layout = v.findViewById(R.id.dialog_loading);// 加载布局
+        TextView tipTextView = v.findViewById(R.id.dialog_loading_text_tv);// 提示文字
         // A null message shows the default "please wait" text; an empty string is shown as is.
         if (msg == null) {
             tipTextView.setText("请稍等");// 设置加载信息
@@ -144,9 +144,9 @@ public class DialogUtils {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.layout_dialog_other, null);// 得到加载view
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_other);// 加载布局
-        TextView tipMsgTextView = (TextView) v.findViewById(R.id.dialog_other_text_tv);// 提示文字
-        TextView tipImgTextView = (TextView) v.findViewById(R.id.dialog_other_img_tv);// 图片
+        LinearLayout layout = v.findViewById(R.id.dialog_other);// 加载布局
+        TextView tipMsgTextView = v.findViewById(R.id.dialog_other_text_tv);// 提示文字
+        TextView tipImgTextView = v.findViewById(R.id.dialog_other_img_tv);// 图片
         if (isSuccess) {
             Drawable drawable= context.getResources().getDrawable(R.mipmap.ic_dialog_success);
             // setCompoundDrawables needs explicit bounds, otherwise the icon draws with zero size.

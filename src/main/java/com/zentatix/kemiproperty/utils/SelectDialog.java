@@ -43,7 +43,7 @@ public class SelectDialog extends Dialog {
         setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        ListView listView = (ListView) view.findViewById(R.id.dialog_select_lv);
+        ListView listView = view.findViewById(R.id.dialog_select_lv);
         listView.setAdapter(new ArrayAdapter<>(mActivity, R.layout.dialog_select_item, mNames));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

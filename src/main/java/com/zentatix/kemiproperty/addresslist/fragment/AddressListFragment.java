@@ -1,7 +1,6 @@
 package com.zentatix.kemiproperty.addresslist.fragment;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -174,15 +173,15 @@ public class AddressListFragment extends BaseFragment {
 
             int curPosition = helper.getAdapterPosition();
             //控制一部分子项是否可见
-            RelativeLayout adapter_address_list_item_title_rl = (RelativeLayout) helper.getView(R.id.adapter_address_list_item_title_rl);
+            RelativeLayout titleRl = helper.getView(R.id.adapter_address_list_item_title_rl);
             if (curPosition != 0) {
                 if (mData.get(curPosition).getFirstEnName().equals(mData.get(curPosition - 1).getFirstEnName())) {
-                    adapter_address_list_item_title_rl.setVisibility(View.GONE);
+                    titleRl.setVisibility(View.GONE);
                 } else {
-                    adapter_address_list_item_title_rl.setVisibility(View.VISIBLE);
+                    titleRl.setVisibility(View.VISIBLE);
                 }
             } else {
-                adapter_address_list_item_title_rl.setVisibility(View.VISIBLE);
+                titleRl.setVisibility(View.VISIBLE);
             }
 
             if (item.getDepartment() != null) {
@@ -192,7 +191,7 @@ public class AddressListFragment extends BaseFragment {
                     .setText(R.id.adapter_address_list_item_name, item.getName())
                     .setText(R.id.adapter_address_list_item_mobile, item.getMobile());
             //加载头像
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(item.getAvatar())
                     .into((ImageView) helper.getView(R.id.adapter_address_list_item_civ));
         }

@@ -1,7 +1,6 @@
 package com.zentatix.kemiproperty.workingarea.fragment;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -176,7 +175,7 @@ public class WorkingAreaFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, WorkingAreaFunction item) {
             helper.setText(R.id.adapter_working_area_fun_tv, item.getTitle());
-            Glide.with((Context) mContext).load(item.getIc()).into((ImageView) helper.getView(R.id
+            Glide.with(mContext).load(item.getIc()).into((ImageView) helper.getView(R.id
                     .adapter_working_area_fun_iv));
         }
     }

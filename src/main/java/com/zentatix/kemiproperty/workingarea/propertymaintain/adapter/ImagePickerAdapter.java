@@ -82,8 +82,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         SelectedPicViewHolder(View itemView) {
             super(itemView);
-            ivImg = (ImageView) itemView.findViewById(R.id.image_picker_item_iv);
-            tvAdd = (TextView) itemView.findViewById(R.id.image_picker_item_add);
+            ivImg = itemView.findViewById(R.id.image_picker_item_iv);
+            tvAdd = itemView.findViewById(R.id.image_picker_item_add);
             itemView.setOnClickListener(this);
         }
 

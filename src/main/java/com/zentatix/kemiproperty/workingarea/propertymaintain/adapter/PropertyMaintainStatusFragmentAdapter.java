@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -86,14 +87,10 @@ public class PropertyMaintainStatusFragmentAdapter extends BaseQuickAdapter<Prop
                 @Override
                 public void onClick(View v) {
                     ACache aCache = ACache.get(mContext);
-                    // OkGo's builder methods return the base request type, hence the repeated
-                    // casts back to PostRequest to keep the chain typed.
-                    PostRequest postRequest = (PostRequest) (
-                            (PostRequest) (
-                                    (PostRequest) OkGo.<String>post(Urls.URL_PROPERTY_MAINTAIN_STATUS_URGE)
-                                    .tag("cuidan"))
-                                    .params("workOrderId", item.getId()))
-                                    .headers("Authorization", "Bearer " + aCache.getAsString("userToken"));
+                    PostRequest<String> postRequest = OkGo.<String>post(Urls.URL_PROPERTY_MAINTAIN_STATUS_URGE)
+                            .tag("cuidan")
+                            .params("workOrderId", item.getId())
+                            .headers("Authorization", "Bearer " + aCache.getAsString("userToken"));
                     postRequest.execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -106,7 +103,7 @@ public class PropertyMaintainStatusFragmentAdapter extends BaseQuickAdapter<Prop
                                 // Only a 200 code produces feedback; other codes and network
                                 // failures are silent.
                                 if (code==200) {
-                                    CustomToast.showToast(mContext,msg,0);
+                                    CustomToast.showToast(mContext,msg,Toast.LENGTH_SHORT);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

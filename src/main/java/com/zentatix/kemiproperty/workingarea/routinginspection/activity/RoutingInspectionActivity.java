@@ -78,7 +78,7 @@ public class RoutingInspectionActivity extends BaseActivity {
     }
 
     private void loadData(String result) {
-        SanitationPathBean bean = (SanitationPathBean) JSON.parseObject(result, SanitationPathBean.class);
+        SanitationPathBean bean = JSON.parseObject(result, SanitationPathBean.class);
         if (bean != null) {
             if (bean.isSuccess()) {
                 dataBean = bean.getData() == null ? new ArrayList<SanitationPathBean.DataBean>() : bean.getData();
@@ -152,7 +152,7 @@ public class RoutingInspectionActivity extends BaseActivity {
     }
 
     private void loadReportData(String result) {
-        SanitationStartReportData data = (SanitationStartReportData) JSON.parseObject(result, SanitationStartReportData.class);
+        SanitationStartReportData data = JSON.parseObject(result, SanitationStartReportData.class);
         if (data != null) {
             if (data.isSuccess()) {
                 reportDataBean = data.getData();

@@ -107,7 +107,7 @@ public class SanitationPathActivity extends BaseActivity {
     }
 
     private void loadData(String result) {
-        SanitationPathBean bean = (SanitationPathBean) JSON.parseObject(result, SanitationPathBean.class);
+        SanitationPathBean bean = JSON.parseObject(result, SanitationPathBean.class);
         if (bean != null) {
             if (bean.isSuccess()) {
                 dataBeanAll = bean.getData();
@@ -190,7 +190,7 @@ public class SanitationPathActivity extends BaseActivity {
     }
 
     private void loadReportData(String result) {
-        SanitationStartReportData data = (SanitationStartReportData) JSON.parseObject(result, SanitationStartReportData.class);
+        SanitationStartReportData data = JSON.parseObject(result, SanitationStartReportData.class);
         if (data != null) {
             if (data.isSuccess()) {
                 reportDataBean = data.getData();

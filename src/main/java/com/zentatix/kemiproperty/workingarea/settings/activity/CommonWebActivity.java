@@ -34,8 +34,8 @@ public class CommonWebActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
 
-        wvCommonWeb = (WebView) findViewById(R.id.wv_common_web);
-        pbCommonWeb = (ProgressBar) findViewById(R.id.pb_common_web);
+        wvCommonWeb = findViewById(R.id.wv_common_web);
+        pbCommonWeb = findViewById(R.id.pb_common_web);
         initUrl();
 
         // Loading the URL here and returning true keeps link navigation inside this WebView
@@ -92,7 +92,7 @@ public class CommonWebActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void getShowType() {
+    private void getWebUrl() {
         Intent intent = getIntent();
         if (intent != null) {
             webUrl = intent.getStringExtra("");
