@@ -22,7 +22,7 @@ public class JumpUtils {
     }
 
     /**
-     * Separate overload for MainActivity, which evidently does not share the BaseActivity type.
+     * Separate overload for MainActivity, which is not a BaseActivity.
      */
     public static void toLogin(MainActivity activity){
         Bundle bundle = new Bundle();

@@ -188,7 +188,7 @@ public class AttendanceCardActivity extends BaseActivity implements
     private void saveCard() {
         //以日保存
         int type = 0;
-        boolean isSuccess = state == all_gone ? true : false;
+        boolean isSuccess = state == all_gone;
         if (state == all_gone) {
             type = 1;
             isSuccess = true;
@@ -438,7 +438,6 @@ public class AttendanceCardActivity extends BaseActivity implements
                         startActivity(FieldCardActivity.class);
                     } else if (state == morning_visibility) {
                         showToast("早卡");
-                        // Arguments go to the server as phase and type.
                         recordCheckSign(0, 0);
                     } else if (state == morning_noon) {
                         startActivity(FieldCardActivity.class);
@@ -519,14 +518,14 @@ public class AttendanceCardActivity extends BaseActivity implements
     /**
      * 判断当前系统时间是否在指定时间的范围内
      */
-    private boolean isBelong(String larger, String less) {
+    private boolean isBelong(String start, String end) {
         Date date = null;
         Date beginTime = null;
         Date endTime = null;
         try {
             date = belongSdf.parse(belongSdf.format(new Date()));
-            beginTime = belongSdf.parse(larger);
-            endTime = belongSdf.parse(less);
+            beginTime = belongSdf.parse(start);
+            endTime = belongSdf.parse(end);
         } catch (Exception e) {
             // A missing or malformed boundary holds no time.
             e.printStackTrace();
@@ -623,13 +622,13 @@ public class AttendanceCardActivity extends BaseActivity implements
      * Posts a sign record stamped with the device's current time and last known address. The day's
      * local card is saved only when the server answers with code 200.
      */
-    public void recordCheckSign(int mine, int isMine) {
+    public void recordCheckSign(int phase, int type) {
         final String checkDateStr = checkSdf.format(new Date());
         PostRequest<String> checkSign = OkGo.<String>post(Urls.URL_OA_CHECK_RECORD_CHECKSIGN)
                 .headers("Authorization", "Bearer " + mCache.getAsString("userToken"))
                 .params("user", mCache.getAsString("userId"))
-                .params("phase", mine)
-                .params("type", isMine)
+                .params("phase", phase)
+                .params("type", type)
                 .params("map", mAddress)
                 .params("checkDate", checkDateStr);
 

@@ -18,6 +18,7 @@ import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.base.BaseActivity;
 import com.zentatix.kemiproperty.utils.DictUtils;
 import com.zentatix.kemiproperty.utils.Urls;
+import com.zentatix.kemiproperty.workingarea.myworkorder.activity.MyWorkOrderActivity;
 import com.zentatix.kemiproperty.workingarea.propertymaintain.bean.PropertyMaintainStatusBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -78,8 +79,8 @@ public class SeekPropertyOrderActivity extends BaseActivity {
                 .params("endDate", endTime);
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(Response<String> sts) {
-                String jsonStr = sts.body();
+            public void onSuccess(Response<String> response) {
+                String jsonStr = response.body();
                 try {
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     int code = jsonObject.optInt("code");
@@ -195,14 +196,14 @@ public class SeekPropertyOrderActivity extends BaseActivity {
             }
             // The status branches only change the button text; the lines after them hide the text
             // and button for every row regardless.
-            if (mDataBean.get(position).getStatus().equals("2")) {
+            if (mDataBean.get(position).getStatus().equals(MyWorkOrderActivity.ACCOMPLISH)) {
                 holder.workOrderItemNotarizeTv.setVisibility(View.GONE);
                 holder.prlListItemWorkOrderBtn.setVisibility(View.GONE);
-            } else if (mDataBean.get(position).getStatus().equals("10")) {
+            } else if (mDataBean.get(position).getStatus().equals(MyWorkOrderActivity.TO_ACCEPT)) {
                 holder.workOrderItemNotarizeTv.setText("接受");
                 holder.workOrderItemNotarizeTv.setVisibility(View.GONE);
                 holder.prlListItemWorkOrderBtn.setVisibility(View.GONE);
-            } else if (mDataBean.get(position).getStatus().equals("11")) {
+            } else if (mDataBean.get(position).getStatus().equals(MyWorkOrderActivity.ACCEPTED)) {
                 holder.workOrderItemNotarizeTv.setText("确认完成");
                 holder.workOrderItemNotarizeTv.setVisibility(View.GONE);
                 holder.prlListItemWorkOrderBtn.setVisibility(View.GONE);
