@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.zentatix.kemiproperty.utils.ACache;
+import com.zentatix.kemiproperty.utils.Constants;
 import com.zentatix.kemiproperty.utils.DictUtils;
 import com.zentatix.kemiproperty.utils.SaveObjectUtils;
 import com.lzy.okgo.OkGo;
@@ -96,7 +97,7 @@ public class KeMiPropertyApplication extends Application {
             return mAccount;
         }
 
-        mAccount = (Account) SaveObjectUtils.getAccObject("sys.zip");
+        mAccount = (Account) SaveObjectUtils.getAccObject(Constants.ACCOUNT_OBJ_SAVE);
         return mAccount;
     }
 

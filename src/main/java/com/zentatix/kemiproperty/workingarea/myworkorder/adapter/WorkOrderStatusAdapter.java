@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zentatix.kemiproperty.R;
+import com.zentatix.kemiproperty.workingarea.myworkorder.activity.MyWorkOrderActivity;
 import com.zentatix.kemiproperty.workingarea.myworkorder.bean.WorkOrderData;
 
 import java.util.List;
@@ -51,15 +52,15 @@ public class WorkOrderStatusAdapter extends BaseQuickAdapter<WorkOrderData.WorkO
 
         // 工单状态
         notarizeTv.setVisibility(View.VISIBLE);
-        if (TextUtils.equals("10", item.getStatus())) {
+        if (TextUtils.equals(MyWorkOrderActivity.TO_ACCEPT, item.getStatus())) {
             statusTv.setText("待受理");
             statusTv.setTextColor(mContext.getResources().getColor(R.color.to_accept_font));
             notarizeTv.setText("接受");
-        } else if (TextUtils.equals("11", item.getStatus())) {
+        } else if (TextUtils.equals(MyWorkOrderActivity.ACCEPTED, item.getStatus())) {
             statusTv.setText("已受理");
             statusTv.setTextColor(mContext.getResources().getColor(R.color.accepted_font));
             notarizeTv.setText("待上报");
-        } else if (TextUtils.equals("2", item.getStatus())) {
+        } else if (TextUtils.equals(MyWorkOrderActivity.ACCOMPLISH, item.getStatus())) {
             statusTv.setText("已完成");
             statusTv.setTextColor(mContext.getResources().getColor(R.color.accomplish_font));
             notarizeTv.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -18,6 +19,7 @@ import com.zentatix.kemiproperty.R;
 import com.zentatix.kemiproperty.base.BaseFragment;
 import com.zentatix.kemiproperty.utils.Urls;
 import com.zentatix.kemiproperty.view.CustomToast;
+import com.zentatix.kemiproperty.workingarea.myworkorder.activity.MyWorkOrderActivity;
 import com.zentatix.kemiproperty.workingarea.myworkorder.activity.MyWorkOrderDetailActivity;
 import com.zentatix.kemiproperty.workingarea.myworkorder.activity.SubmitActivity;
 import com.zentatix.kemiproperty.workingarea.myworkorder.adapter.WorkOrderStatusAdapter;
@@ -107,7 +109,7 @@ public class WorkOrderStatusFragment extends BaseFragment implements SwipeRefres
                                 mBean = gson.fromJson(response.body(), WorkOrderData.class);
                                 loadData(mBean.getData());
                             } else {
-                                CustomToast.showToast(mContext, jsonObject.optString("msg"), 0);
+                                CustomToast.showToast(mContext, jsonObject.optString("msg"), Toast.LENGTH_SHORT);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -118,7 +120,7 @@ public class WorkOrderStatusFragment extends BaseFragment implements SwipeRefres
                     @Override
                     public void onError(Response<String> response) {
                         refreshLayout.setRefreshing(false);
-                        CustomToast.showToast(mContext, "请求失败", 0);
+                        CustomToast.showToast(mContext, "请求失败", Toast.LENGTH_SHORT);
                     }
                 });
     }
@@ -155,7 +157,7 @@ public class WorkOrderStatusFragment extends BaseFragment implements SwipeRefres
                 // the repair feedback form. Any other status does nothing.
                 if (view.getId() == R.id.work_order_item_notarize_tv){
                     //判断是接单按钮还是填写维修反馈按钮
-                    if (TextUtils.equals("10",data.get(position).getStatus())){
+                    if (TextUtils.equals(MyWorkOrderActivity.TO_ACCEPT,data.get(position).getStatus())){
                         //接单
                         OkGo.<String>post(Urls.WORK_ORDER_ACCEPT_URL)
                                 .headers("Authorization", "Bearer " + mCache.getAsString("userToken"))
@@ -165,7 +167,7 @@ public class WorkOrderStatusFragment extends BaseFragment implements SwipeRefres
                                     public void onSuccess(Response<String> response) {
                                         try {
                                             JSONObject jsonObject = new JSONObject(response.body());
-                                            CustomToast.showToast(mContext,jsonObject.getString("msg"),0);
+                                            CustomToast.showToast(mContext,jsonObject.getString("msg"),Toast.LENGTH_SHORT);
                                             // The list is reloaded after any parsed reply, whether
                                             // or not the accept succeeded, and the server's msg is
                                             // shown.
@@ -176,7 +178,7 @@ public class WorkOrderStatusFragment extends BaseFragment implements SwipeRefres
                                     }
                                 });
 
-                    } else if (TextUtils.equals("11",data.get(position).getStatus())){
+                    } else if (TextUtils.equals(MyWorkOrderActivity.ACCEPTED,data.get(position).getStatus())){
                         Bundle bundle = new Bundle();
                         // A type other than 0 to 3 sends no maintain_type to SubmitActivity.
                         if (TextUtils.equals("0",data.get(position).getType())){
