@@ -81,8 +81,7 @@ public class PropertyMaintainManageActivity extends BaseFragmentActivity impleme
      * The position must be 0 or 1 to match the fragments list built in initView.
      */
     private BaseFragment getFragment() {
-        BaseFragment baseFragment = fragments.get(position);
-        return baseFragment;
+        return fragments.get(position);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class MaintainFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frangment_maintain, null);
-        return view;
+        return inflater.inflate(R.layout.frangment_maintain, null);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class PropertyMaintainStatusFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_maintain_manager_status, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_maintain_manager_status, container, false);
     }
 
     @Override
