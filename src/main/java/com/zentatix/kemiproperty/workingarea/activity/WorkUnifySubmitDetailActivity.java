@@ -119,8 +119,7 @@ public class WorkUnifySubmitDetailActivity extends BaseActivity implements Image
         initSpinner();
         initViews();
 
-        // The same loading dialog spans upload, submit and finish; it is dismissed only when a
-        // response body parses as JSON.
+        // The same loading dialog spans upload, submit and finish.
         mDialog = DialogUtils.createLoadingDialog(this, "上传中", true, false);
         initImagePicker();
     }
