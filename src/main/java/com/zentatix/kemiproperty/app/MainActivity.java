@@ -14,7 +14,6 @@ import com.zentatix.kemiproperty.message.fragment.MessageFragment;
 import com.zentatix.kemiproperty.utils.ACache;
 import com.zentatix.kemiproperty.utils.AccountUtils;
 import com.zentatix.kemiproperty.utils.Constants;
-import com.zentatix.kemiproperty.utils.JumpUtils;
 import com.zentatix.kemiproperty.workingarea.fragment.WorkingAreaFragment;
 
 /**
@@ -96,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
      */
     public void onLogout() {
         AccountUtils.signOut(this);
-        JumpUtils.toLogin(this);
+        startActivity(LoginActivity.class);
         finish();
     }
 

@@ -115,5 +115,11 @@ public class LoginTest {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(main.isFinishing());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        while (shadowOf(again).getNextStartedActivity() != null) { } // the settings screen's intent is still queued
+        typeAndLogin(again, MOBILE, PASSWORD);
+        waitFor("main screen", () -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
