@@ -117,7 +117,7 @@ public class LoginTest {
         assertTrue(main.isFinishing());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        while (shadowOf(again).getNextStartedActivity() != null) { } // the settings screen's intent is still queued
+        shadowOf(again).clearNextStartedActivities(); // the settings screen's intent is still queued
         typeAndLogin(again, MOBILE, PASSWORD);
         waitFor("main screen", () -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
